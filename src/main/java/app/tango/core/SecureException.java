@@ -1,0 +1,7 @@
+package app.tango.core;
+
+public final class SecureException extends StringPayload {
+  public SecureException(String message) {
+    super(message);
+  }
+}

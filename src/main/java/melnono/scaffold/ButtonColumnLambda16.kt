@@ -1,0 +1,21 @@
+/*
+ * Shows the same two buttons and labels as buttonColumnLambda10, with the primary button first.
+ * scaffoldLambda17 hands this lambda to MelnonoButtonColumn.
+ */
+package melnono.scaffold
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import ui.button.TextButton
+import ui.button.primaryButton
+
+internal val buttonColumnLambda16: @Composable ColumnScope.() -> Unit = {
+  primaryButton(
+    onClick = {},
+    text = "Restart verification",
+  )
+  TextButton(
+    onClick = {},
+    text = "Use a physical document instead",
+  )
+}

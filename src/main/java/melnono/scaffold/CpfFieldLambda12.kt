@@ -1,0 +1,15 @@
+/*
+ * Renders a CPF text field that holds an empty value, shows no error and carries an example helper
+ * text. Its modifier comes from the scope's weight applied to a bare Modifier.
+ */
+package melnono.scaffold
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import compose.textfield.melnonoTextFieldWithIcons
+import ui.scaffold.MelnonoScaffoldScope
+
+internal val cpfFieldLambda12: @Composable MelnonoScaffoldScope.() -> Unit = {
+    val modifier = weight(Modifier)
+    melnonoTextFieldWithIcons(value = "", onValueChange = {}, label = "CPF Number", modifier = modifier, errorText = null, helperText = "Example: 123.456.789-01")
+}

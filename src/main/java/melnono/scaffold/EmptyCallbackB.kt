@@ -1,0 +1,9 @@
+/*
+ * One shared () -> Unit instance whose invoke has an empty body.
+ */
+package melnono.scaffold
+
+internal object EmptyCallbackB : () -> Unit {
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,9 @@
+/*
+ * Singleton callback that does nothing each time it is invoked.
+ */
+package melnono.scaffold
+
+internal object EmptyCallbackH : () -> Unit {
+    override fun invoke() {
+    }
+}

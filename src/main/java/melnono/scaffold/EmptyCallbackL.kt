@@ -1,0 +1,9 @@
+/*
+ * Singleton no-op callback whose empty invoke ignores every call.
+ */
+package melnono.scaffold
+
+internal object EmptyCallbackL : () -> Unit {
+    override fun invoke() {
+    }
+}

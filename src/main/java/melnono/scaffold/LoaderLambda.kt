@@ -1,0 +1,21 @@
+/*
+ * Shows a Loader at size L inside a scaffold slot; the scope is not read, so placement depends on
+ * the caller.
+ */
+package melnono.scaffold
+
+import androidx.compose.runtime.Composable
+import melnono.loader.Loader
+import melnono.loader.size.LoaderSize
+
+/** Renders the loader. */
+internal object LoaderLambda :
+    @Composable MelnonoScaffoldScope.() -> Unit {
+
+    @Composable
+    override fun invoke(scope: MelnonoScaffoldScope) {
+        Loader(
+            size = LoaderSize.L,
+        )
+    }
+}

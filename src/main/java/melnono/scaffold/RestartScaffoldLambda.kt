@@ -1,0 +1,21 @@
+/*
+ * Builds a scaffold from the restart members of ComposableSingletons, which supply its content and
+ * its primary and secondary button areas; it can be passed as a composable lambda.
+ */
+package melnono.scaffold
+
+import androidx.compose.runtime.Composable
+
+/** Scaffold built from the restart slots. */
+internal object RestartScaffoldLambda :
+    @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        scaffold(
+            content = ComposableSingletons.restartContent,
+            primaryButtons = ComposableSingletons.restartPrimaryButtons,
+            secondaryButtons = ComposableSingletons.restartSecondaryButtons,
+        )
+    }
+}

@@ -1,0 +1,17 @@
+/*
+ * Passes three ComposableSingletons members to scaffold; unlike its object siblings, it is a plain
+ * function and is called directly.
+ */
+package melnono.scaffold
+
+import androidx.compose.runtime.Composable
+
+/** Scaffold built from the status slots. */
+@Composable
+internal fun StatusLambda() {
+    scaffold(
+        content = ComposableSingletons.statusContent,
+        primaryButtons = ComposableSingletons.statusPrimaryButtons,
+        secondaryButtons = ComposableSingletons.statusSecondaryButtons,
+    )
+}

@@ -1,0 +1,11 @@
+/*
+ * Pairs a drawable resource id with the padding placed around it.
+ */
+package shape
+
+import spacing.Padding
+
+data class MelnonoFrameCenterDrawable(
+    val resId: Int,
+    val padding: Padding
+)

@@ -1,0 +1,281 @@
+/*
+ * Renders a consent screen with a top bar that closes it, a title and subtitle, a description, a
+ * two-item list, body paragraphs, a checkbox and a primary button. Four FocusRequesters and
+ * focusProperties link the close button, the linked body paragraph, the checkbox and the button
+ * into one looping keyboard order. A paragraph containing a link is drawn through an Android View,
+ * which is handed back through onViewCreated so that focus can move into it. The checkbox keeps
+ * its own remembered state, which both updates the screen and changes where focus goes next.
+ * Scroll offsets are streamed out to the optional onScroll callback.
+ */
+package consent.template
+
+import android.view.View
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.focusable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusProperties
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.semantics.CollectionInfo
+import androidx.compose.ui.semantics.CollectionItemInfo
+import androidx.compose.ui.semantics.collectionInfo
+import androidx.compose.ui.semantics.collectionItemInfo
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.Dp
+import button.HelyxButtonColumn
+import button.HelyxPrimaryButton
+import compose.checkbox.MelnonoCheckboxWithLabel
+import consent.model.ConsentUiModel
+import header.HelyxTopBar
+import kotlinx.coroutines.flow.distinctUntilChanged
+import melnono.scaffold.MelnonoContent
+import melnono.scaffold.MelnonoScaffold
+import text.HelyxLinkText
+import text.HelyxText
+import theme.HelyxTheme
+import app.image.LinkSpanUtils
+import util.lineHeightDp
+
+/**
+ * Consent screen template.
+ *
+ * Features:
+ * - Proper focus ordering for accessibility
+ *
+ * @param uiModel Consent-specific UI model
+ * @param onCloseClick Callback for close button
+ * @param onPrivacyNoticeClick Callback for privacy notice link click
+ * @param onCheckedChange Callback for checkbox state change
+ * @param onButtonClick Callback for button click
+ * @param onScroll Callback receiving the scroll position whenever it changes
+ * @param scrollState Scroll state of the scaffold
+ */
+@Suppress(
+    "TooManyFunctions",
+    "MagicNumber",
+    "MaxLineLength",
+    "ComplexMethod",
+    "LongMethod",
+    "LongParameterList",
+)
+@Composable
+fun consentTemplate(
+    uiModel: ConsentUiModel,
+    onCloseClick: () -> Unit,
+    onPrivacyNoticeClick: () -> Unit,
+    onCheckedChange: (Boolean) -> Unit,
+    onButtonClick: () -> Unit,
+    onScroll: ((Int) -> Unit)? = null,
+    scrollState: ScrollState = rememberScrollState(),
+) {
+    val density = LocalDensity.current
+    // Takes the line height of the bodyRegular style at the current density and uses it as the
+    // vertical gap between content blocks.
+    val horizontalPadding: Dp = lineHeightDp(HelyxTheme.typography.bodyRegular, density)
+    // Because remember has no key, uiModel.checked only seeds this value on first composition.
+    // After that it changes only through the checkbox callback below.
+    var checked: Boolean by remember { mutableStateOf(uiModel.checked) }
+
+    // Focus management for logical tab order
+    val closeButtonFocus = remember { FocusRequester() }
+    // Although it is named titleFocus, this requester is attached to the body paragraph that
+    // contains a link, not to the title.
+    val titleFocus = remember { FocusRequester() }
+    val checkboxFocus = remember { FocusRequester() }
+    val buttonFocus = remember { FocusRequester() }
+
+    // Android view backing the privacy notice text, focused when its Compose node gains focus
+    var linkTextView: View? by remember { mutableStateOf<View?>(null) }
+
+    // Report scroll position changes
+    LaunchedEffect(scrollState) {
+        // snapshotFlow emits each time the scroll offset in pixels changes, and
+        // distinctUntilChanged drops repeated values. The callback therefore gets the absolute
+        // offset, such as 0 and then 240, not the change between them. A new scrollState restarts
+        // this collection.
+        snapshotFlow { scrollState.value }.distinctUntilChanged().collect { delta ->
+            onScroll?.invoke(delta)
+        }
+    }
+
+    // Move focus to the close button when the screen loads
+    LaunchedEffect(Unit) {
+        // runCatching stops an exception from requestFocus, such as one thrown when the requester
+        // is not yet attached to a node, from failing the effect.
+        runCatching { closeButtonFocus.requestFocus() }
+    }
+
+    // Create Consent layout using generic MelnonoScaffold components
+    MelnonoScaffold(
+        header = {
+            HelyxTopBar(
+                onBackClick = onCloseClick,
+                modifier = Modifier
+                    .focusRequester(closeButtonFocus)
+                    .focusProperties { next = titleFocus },
+            )
+        },
+        isLoading = false,
+        scrollState = scrollState,
+    ) {
+        MelnonoContent(
+            title = uiModel.title,
+            subtitle = uiModel.subtitle,
+        ) {
+            Spacer(Modifier.height(HelyxTheme.spacings.top))
+            HelyxText(
+                uiModel.description,
+                Modifier.fillMaxWidth().withContentPadding(),
+                HelyxTheme.typography.bodyRegular,
+                HelyxTheme.colors.textColor,
+            )
+            Spacer(Modifier.height(horizontalPadding))
+
+            // Two items announced as a list by screen readers
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .withContentPadding()
+                    .semantics { collectionInfo = CollectionInfo(2, 1) },
+            ) {
+                HelyxText(
+                    uiModel.firstListItem,
+                    Modifier
+                        .fillMaxWidth()
+                        .semantics(mergeDescendants = true) {
+                            // Arguments are row index 0, row span 1, column index 0 and column
+                            // span 1, placing this text in the first row of the 2-by-1 collection
+                            // declared on the Column. mergeDescendants makes its contents read as
+                            // one node.
+                            collectionItemInfo = CollectionItemInfo(0, 1, 0, 1)
+                        },
+                    HelyxTheme.typography.bodyBold,
+                    HelyxTheme.colors.textColor,
+                )
+                Spacer(Modifier.height(HelyxTheme.spacings.listItem))
+                HelyxText(
+                    uiModel.secondListItem,
+                    Modifier
+                        .fillMaxWidth()
+                        .semantics(mergeDescendants = true) {
+                            // Second row (index 1) of the same 2-by-1 collection.
+                            collectionItemInfo = CollectionItemInfo(1, 1, 0, 1)
+                        },
+                    HelyxTheme.typography.bodyBold,
+                    HelyxTheme.colors.textColor,
+                )
+            }
+            Spacer(Modifier.height(horizontalPadding))
+
+            // One paragraph per non-blank line of the body
+            uiModel.body.lines().filter { it.isNotBlank() }.forEachIndexed { index, paragraph ->
+                if (index != 0) {
+                    // Spacers go only between paragraphs. For example, the body "A\n\nB" splits
+                    // into "A", "" and "B", and filtering leaves "A" and "B", so one spacer goes
+                    // before "B" and none before "A".
+                    Spacer(Modifier.height(horizontalPadding))
+                }
+                // Only paragraphs that LinkSpanUtils reports as holding a link get the focus
+                // wiring. Every such paragraph uses the same titleFocus requester.
+                if (LinkSpanUtils.containsLink(paragraph)) {
+                    HelyxLinkText(
+                        paragraph,
+                        HelyxTheme.typography.bodyRegular,
+                        HelyxTheme.typography.bodyLink,
+                        HelyxTheme.colors.textColor,
+                        HelyxTheme.colors.linkColor,
+                        onPrivacyNoticeClick,
+                        Modifier
+                            .fillMaxWidth()
+                            .withContentPadding()
+                            .focusRequester(titleFocus)
+                            .focusProperties {
+                                // These links only apply to Compose focus moves. The onFocusNext
+                                // and onFocusPrevious callbacks below send the same moves when
+                                // focus leaves the Android view.
+                                previous = closeButtonFocus
+                                next = checkboxFocus
+                            }
+                            .onFocusChanged { state ->
+                                if (state.isFocused) {
+                                    // post puts the View request after the current focus change,
+                                    // and linkTextView is read again inside it, so the latest view
+                                    // is used. If no view has been reported yet, nothing happens.
+                                    linkTextView?.post { linkTextView?.requestFocus() }
+                                }
+                            }
+                            .focusable(true),
+                        onFocusNext = { checkboxFocus.requestFocus() },
+                        onFocusPrevious = { closeButtonFocus.requestFocus() },
+                        onViewCreated = { view -> linkTextView = view },
+                    )
+                } else {
+                    // Plain paragraphs have no focus requester, so they are not part of the custom
+                    // focus chain.
+                    HelyxText(
+                        paragraph,
+                        Modifier.fillMaxWidth().withContentPadding(),
+                        HelyxTheme.typography.bodyRegular,
+                        HelyxTheme.colors.textColor,
+                    )
+                }
+            }
+
+            Spacer(Modifier.height(HelyxTheme.spacings.checkbox))
+            // The callback updates local state before it notifies the caller, so the next
+            // composition already uses the new value for the focus order below.
+            MelnonoCheckboxWithLabel(
+                label = uiModel.checkboxLabel,
+                checked = checked,
+                onCheckedChange = { isChecked ->
+                    checked = isChecked
+                    onCheckedChange(isChecked)
+                },
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .withContentPadding()
+                    .focusRequester(checkboxFocus)
+                    // Order: close button -> privacy text -> checkbox -> button (only when checked) -> close button
+                    .focusProperties {
+                        previous = titleFocus
+                        // When unchecked, Tab from the checkbox skips the button and wraps to the
+                        // close button. When checked, it goes to the button.
+                        next = if (checked) buttonFocus else closeButtonFocus
+                    },
+            )
+            Spacer(Modifier.height(HelyxTheme.spacings.buttons))
+            HelyxButtonColumn {
+                // The enabled flag comes from uiModel.buttonEnabled, not from the local checked
+                // state. The button stays reachable by focus only while checked is true.
+                HelyxPrimaryButton(
+                    onClick = onButtonClick,
+                    text = uiModel.buttonText,
+                    modifier = Modifier
+                        .focusRequester(buttonFocus)
+                        .focusProperties {
+                            previous = checkboxFocus
+                            // Moving forward from the button wraps to the close button, which
+                            // closes the loop that starts at the top bar.
+                            next = closeButtonFocus
+                        },
+                    enabled = uiModel.buttonEnabled,
+                )
+            }
+            Spacer(Modifier.height(HelyxTheme.spacings.bottom))
+        }
+    }
+}

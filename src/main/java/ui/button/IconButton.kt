@@ -1,0 +1,94 @@
+/*
+ * Draws a round, borderless button that shows only an icon, coloured from the theme's foreground
+ * colour. The same interaction source is read here for the pressed state and passed on to
+ * MelnonoButton. That pressed state, along with the enabled and loading flags, picks the background
+ * and icon colours. While loading, the icon is replaced by a loading indicator.
+ */
+package ui.button
+
+import icon.IconType
+import iconcomponent.ListItemIconComponent
+import iconstyle.IconStyle
+import loading.LoadingIndicator
+import loadingstyle.LoadingIndicatorStyle
+import shape.ButtonShape
+import theme.HelyxTheme
+
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsPressedAsState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.clearAndSetSemantics
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.unit.dp
+
+@Composable
+fun iconButton(
+    onClick: () -> Unit,
+    iconType: IconType,
+    contentDescription: String,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    loading: Boolean = false,
+    interactionSource: MutableInteractionSource = remember { MutableInteractionSource() },
+) {
+    // Recomposes whenever the pressed state changes, so the background follows touches.
+    val isPressed by interactionSource.collectIsPressedAsState()
+    // A faint 20% foreground background marks a press or a loading state; otherwise the button has
+    // no background.
+    val containerColor =
+        if (isPressed || loading) {
+            HelyxTheme.colors
+                .foreground
+                .copy(alpha = 0.2f)
+        } else {
+            Color.Transparent
+        }
+    // A disabled button dims its icon to 40% of the foreground colour rather than hiding it.
+    val contentColor =
+        if (enabled) {
+            HelyxTheme.colors.foreground
+        } else {
+            HelyxTheme.colors
+                .foreground
+                .copy(alpha = 0.4f)
+        }
+
+    MelnonoButton(
+        onClick = onClick,
+        enabled = enabled,
+        loading = loading,
+        shape = ButtonShape.Round,
+        containerColor = containerColor,
+        contentColor = contentColor,
+        bordered = false,
+        interactionSource = interactionSource,
+        modifier =
+            modifier
+                .clearAndSetSemantics {
+                    // Because clearAndSetSemantics drops the children's semantics, screen readers
+                    // announce only this description and the button role, never the icon or the
+                    // loading indicator inside.
+                    this.contentDescription = contentDescription
+                    role = Role.Button
+                },
+        minHeight = 40.dp,
+        horizontalPadding = HelyxTheme.spacing.medium,
+        content = { isLoading ->
+            // While loading, the icon is replaced by a loading indicator
+            if (isLoading) {
+                LoadingIndicator(loadingAlt = LoadingIndicatorStyle.M)
+            } else {
+                ListItemIconComponent(
+                    type = iconType,
+                    style = IconStyle.M,
+                )
+            }
+        },
+    )
+}
