@@ -84,7 +84,7 @@ class MyLaneNotificationModule(private val reactContext: ReactApplicationContext
 
   @ReactMethod
   fun isSupported(promise: Promise) {
-    promise.resolve(NotificationManagerCompat.from(reactContext).a())
+    promise.resolve(NotificationManagerCompat.from(reactContext).areNotificationsEnabled())
   }
 
   // ---------------------------------------------------------------------
@@ -116,8 +116,8 @@ class MyLaneNotificationModule(private val reactContext: ReactApplicationContext
     // Also stop the refresh work so we don't keep waking the JS layer for
     // a dismissed lane.
     val wm = WorkManager.getInstance(reactContext)
-    wm.a(REFRESH_WORK_NAME)
-    wm.a("$REFRESH_WORK_NAME-immediate")
+    wm.cancelUniqueWork(REFRESH_WORK_NAME)
+    wm.cancelUniqueWork("$REFRESH_WORK_NAME-immediate")
     promise.resolve(null)
   }
 
@@ -180,8 +180,8 @@ class MyLaneNotificationModule(private val reactContext: ReactApplicationContext
       CHANNEL_ID,
       NotificationManagerCompat.IMPORTANCE_LOW,
     )
-      .c("My Lane")
-      .b("Your next lot in My Lane")
+      .setName("My Lane")
+      .setDescription("Your next lot in My Lane")
       .build()
     NotificationManagerCompat.from(reactContext).createNotificationChannel(channel)
   }
@@ -319,22 +319,22 @@ class MyLaneNotificationModule(private val reactContext: ReactApplicationContext
       .Builder(reactContext, CHANNEL_ID)
       .setSmallIcon(R.drawable.logoRes)
       .setColor(tint)
-      .H(statusHeader)
-      .A(true)
-      .B(true)
-      .C(-1)
-      .setStyle(NotificationCompat.f_2())
-      .q(buildRemoteViews(primary, tint, startsAtMs))
-      .p(buildRemoteViews(primary, tint, startsAtMs))
-      .m(this.joinPendingIntent(primary))
-      .L(NotificationCompat.VISIBILITY_PUBLIC)
+      .setSubText(statusHeader)
+      .setOngoing(true)
+      .setOnlyAlertOnce(true)
+      .setPriority(-1)
+      .setStyle(NotificationCompat.DecoratedCustomViewStyle())
+      .setCustomContentView(buildRemoteViews(primary, tint, startsAtMs))
+      .setCustomBigContentView(buildRemoteViews(primary, tint, startsAtMs))
+      .setContentIntent(this.joinPendingIntent(primary))
+      .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
     if (startsAtMs != null) {
-      builder.D(true)
-      builder.J(true)
-      builder.j(true)
-      builder.M(startsAtMs)
+      builder.setShowWhen(true)
+      builder.setUsesChronometer(true)
+      builder.setChronometerCountDown(true)
+      builder.setWhen(startsAtMs)
     }
-    return builder.c()
+    return builder.build()
   }
 
   private fun lotSummaryLine(lot: ReadableMap): CharSequence {
