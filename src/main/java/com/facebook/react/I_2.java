@@ -1,7 +1,7 @@
 /*
- * Static startup routine: passes the context and OpenSourceMergedSoMapping.a to SoLoader.l,
- * rethrows any IOException as an unchecked RuntimeException, then calls a_2.c from the defaults
- * package.
+ * Static startup routine: passes the context and OpenSourceMergedSoMapping.INSTANCE to SoLoader.init,
+ * rethrows any IOException as an unchecked RuntimeException, then calls
+ * DefaultNewArchitectureEntryPoint.load.
  */
 package com.facebook.react;
 
@@ -19,12 +19,12 @@ public abstract class I_2 {
       if (false) {
         throw (IOException) null;
       }
-      SoLoader.l(context, OpenSourceMergedSoMapping.a);
+      SoLoader.init(context, OpenSourceMergedSoMapping.INSTANCE);
     } catch (IOException e) {
-      // A failure here stops before a_2.c is reached, and callers need not declare IOException.
+      // A failure here stops before load is reached, and callers need not declare IOException.
       throw new RuntimeException(e);
     }
 
-    com.facebook.react.defaults.a_2.c();
+    com.facebook.react.defaults.DefaultNewArchitectureEntryPoint.load();
   }
 }

@@ -1,6 +1,6 @@
 /*
- * Abstract subclass of a_2 that declares no members of its own.
+ * Abstract subclass of BaseReactPackage that declares no members of its own.
  */
 package com.facebook.react;
 
-public abstract class P extends a_2 {}
+public abstract class P extends BaseReactPackage {}

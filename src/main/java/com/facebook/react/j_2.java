@@ -6,8 +6,6 @@
  */
 package com.facebook.react;
 
-import firstlinked.FirstLinkedPackage;
-
 import com.fullstory.reactnative.FullStoryPackage;
 import com.horcrux.svg.SvgPackage;
 import com.livekit.reactnative.LivekitReactNativePackage;
@@ -31,16 +29,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 public class j_2 {
-  private J_2 a;
+  private ReactNativeHost a;
 
   /**
    * Delegating with null options means both constructors leave the object in the same state.
    */
-  public j_2(J_2 reactNativeHost) {
+  public j_2(ReactNativeHost reactNativeHost) {
     this(reactNativeHost, null);
   }
 
-  public j_2(J_2 reactNativeHost, firstlinked.FirstLinkedOptions options) {
+  public j_2(ReactNativeHost reactNativeHost, com.facebook.react.shell.MainPackageConfig options) {
     this.a = reactNativeHost;
   }
 
@@ -50,11 +48,11 @@ public class j_2 {
    * so copying into an ArrayList is what lets callers add or remove entries.
    */
   public ArrayList a() {
-    // The explicit <K_2> type argument makes the compiler check that every entry is assignable to
-    // K_2, even though the method's return type is a raw ArrayList.
+    // The explicit <ReactPackage> type argument makes the compiler check that every entry is assignable to
+    // ReactPackage, even though the method's return type is a raw ArrayList.
     return new ArrayList<>(
-        Arrays.<K_2>asList(
-            new FirstLinkedPackage(null),
+        Arrays.<ReactPackage>asList(
+            new com.facebook.react.shell.MainReactPackage(null),
             new b_2(),
             new nl.lightbase.b_2(),
             new com.dylanvann.fastimage.l_2(),
@@ -108,7 +106,7 @@ public class j_2 {
             new com.margelo.nitro.mmkv.c_2(),
             new com.pusherman.networkinfo.a_2(),
             new fiftyfourthlinked.FiftyFourthLinkedPackage(),
-            new com.lansano.a_2(),
+            new com.lansano.OneTrustPackage(),
             new org.wonday.orientation.c_2(),
             new com.reactnativepagerview.a_2(),
             new fiftyeighthlinked.FiftyEighthLinkedPackage(),

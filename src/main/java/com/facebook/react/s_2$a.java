@@ -7,13 +7,13 @@ package com.facebook.react;
 import android.app.Activity;
 import android.os.Bundle;
 
-class s_2$a extends v_2 {
+class s_2$a extends ReactDelegate {
   final s_2 activityDelegate;
 
   s_2$a(
       s_2 activityDelegate,
       Activity activity,
-      J_2 mReactNativeHost,
+      ReactNativeHost mReactNativeHost,
       String mainComponentName,
       Bundle launchOptions,
       boolean isFabricEnabled) {
@@ -22,9 +22,9 @@ class s_2$a extends v_2 {
   }
 
   @Override
-  protected ReactRootView a() {
-    // Falls back to the superclass's view whenever d returns null, which is its default.
-    ReactRootView reactRootView = activityDelegate.d();
-    return reactRootView == null ? super.a() : reactRootView;
+  protected ReactRootView createRootView() {
+    // Falls back to the superclass's view whenever createRootView returns null, which is its default.
+    ReactRootView reactRootView = activityDelegate.createRootView();
+    return reactRootView == null ? super.createRootView() : reactRootView;
   }
 }

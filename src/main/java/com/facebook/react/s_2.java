@@ -1,9 +1,10 @@
 /*
- * Delegate that drives one activity's React screen. s runs m under a trace section; m applies
- * window options, then creates the host delegate e, choosing between v_2 and s_2$a by a feature
- * flag. o then loads the main component. Every method that forwards to e checks it first and
- * throws NullPointerException until s has run. A permission request stores its listener in c, and
- * z runs the result at once when the host is resumed, otherwise parks it in d until A runs.
+ * Delegate that drives one activity's React screen. onCreate runs m under a trace section; m
+ * applies window options, then creates the host delegate e, choosing between ReactDelegate and
+ * s_2$a by a feature flag. loadApp then loads the main component. Every method that forwards to e
+ * checks it first and throws NullPointerException until onCreate has run. A permission request
+ * stores its listener in c, and onRequestPermissionsResult runs the result at once when the host
+ * is resumed, otherwise parks it in d until onResume runs.
  */
 package com.facebook.react;
 
@@ -19,131 +20,136 @@ import android.view.Window;
 import com.facebook.react.bridge.Callback;
 import com.facebook.react.common.LifecycleState;
 
+import com.facebook.infer.annotation.Assertions;
+import com.facebook.react.internal.featureflags.ReactNativeNewArchitectureFeatureFlags;
+import com.facebook.react.modules.core.PermissionListener;
+import com.facebook.react.views.view.WindowUtilKt;
+import com.facebook.systrace.Systrace;
+
 import java.util.Objects;
 
-import permissions.PermissionListener;
-
-public abstract class s_2 {
+public abstract class s_2 extends ReactActivityDelegate {
   private final Activity a;
   private final String b;
 
-  private v_2 e;
+  private ReactDelegate e;
   private Callback d;
   private PermissionListener c;
 
   public s_2(ReactActivity activity, String mainComponentName) {
+    super(activity, mainComponentName);
     this.a = activity;
     this.b = mainComponentName;
   }
 
   /**
-   * Launch options come from f, which returns null unless a subclass overrides it.
+   * Launch options come from getLaunchOptions, which returns null unless a subclass overrides it.
    */
-  protected Bundle c() {
-    return f();
+  protected Bundle composeLaunchOptions() {
+    return getLaunchOptions();
   }
 
   /**
    * s_2$a uses this root view when it is non-null and otherwise falls back to its superclass's.
    */
-  protected ReactRootView d() {
+  protected ReactRootView createRootView() {
     return null;
   }
 
-  public String g() {
+  public String getMainComponentName() {
     return b;
   }
 
-  protected Context e() {
-    return (Context) assertions.Assertions.assertNotNull(a);
+  protected Context getContext() {
+    return (Context) Assertions.assertNotNull(a);
   }
 
-  protected Bundle f() {
+  protected Bundle getLaunchOptions() {
     return null;
   }
 
-  protected Activity h() {
-    return (Activity) e();
+  protected Activity getPlainActivity() {
+    return (Activity) getContext();
   }
 
-  public w_2 i() {
-    // Both host getters cast the application to u_2, so the application class must implement it or
+  public ReactHost getReactHost() {
+    // Both host getters cast the application to ReactApplication, so the application class must implement it or
     // a ClassCastException follows.
-    return ((u_2) h().getApplication()).b();
+    return ((ReactApplication) getPlainActivity().getApplication()).getReactHost();
   }
 
-  protected J_2 j() {
-    return ((u_2) h().getApplication()).a();
+  protected ReactNativeHost getReactNativeHost() {
+    return ((ReactApplication) getPlainActivity().getApplication()).getReactNativeHost();
   }
 
-  protected abstract boolean k();
+  protected abstract boolean isFabricEnabled();
 
-  protected boolean l() {
+  protected boolean isWideColorGamutEnabled() {
     return false;
   }
 
-  protected void o(String appKey) {
+  protected void loadApp(String appKey) {
     Objects.requireNonNull(e);
     Objects.requireNonNull(appKey);
-    e.e(appKey);
-    h().setContentView(e.d());
+    e.loadApp(appKey);
+    getPlainActivity().setContentView(e.getReactRootView());
   }
 
-  public void p(int requestCode, int resultCode, Intent data) {
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
     Objects.requireNonNull(e);
-    e.f(requestCode, resultCode, data, true);
+    e.onActivityResult(requestCode, resultCode, data, true);
   }
 
-  public boolean q() {
+  public boolean onBackPressed() {
     Objects.requireNonNull(e);
-    return e.g();
+    return e.onBackPressed();
   }
 
-  public void r(Configuration newConfig) {
+  public void onConfigurationChanged(Configuration newConfig) {
     Objects.requireNonNull(e);
-    e.h(newConfig);
+    e.onConfigurationChanged(newConfig);
   }
 
-  public void s(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     // savedInstanceState is not used; all setup happens in m.
-    tracing.Tracing.traceSection(0L, "ReactActivityDelegate.onCreate::init", () -> m());
+    Systrace.traceSection(0L, "ReactActivityDelegate.onCreate::init", () -> m());
   }
 
-  public void t() {
+  public void onDestroy() {
     Objects.requireNonNull(e);
-    e.i();
+    e.onHostDestroy();
   }
 
-  public boolean u(int keyCode, KeyEvent event) {
+  public boolean onKeyDown(int keyCode, KeyEvent event) {
     Objects.requireNonNull(e);
-    return e.l(keyCode, event);
+    return e.onKeyDown(keyCode, event);
   }
 
-  public boolean v(int keyCode, KeyEvent event) {
+  public boolean onKeyLongPress(int keyCode, KeyEvent event) {
     Objects.requireNonNull(e);
     // Only the key code is forwarded; the event argument is dropped.
-    return e.m(keyCode);
+    return e.onKeyLongPress(keyCode);
   }
 
-  public boolean w(int keyCode, KeyEvent event) {
+  public boolean onKeyUp(int keyCode, KeyEvent event) {
     Objects.requireNonNull(e);
-    return e.q(keyCode, event);
+    return e.shouldShowDevMenuOrReload(keyCode, event);
   }
 
-  public boolean x(Intent intent) {
+  public boolean onNewIntent(Intent intent) {
     Objects.requireNonNull(e);
     Objects.requireNonNull(intent);
-    return e.n(intent);
+    return e.onNewIntent(intent);
   }
 
-  public void y() {
+  public void onPause() {
     Objects.requireNonNull(e);
-    e.j();
+    e.onHostPause();
   }
 
-  public void A() {
+  public void onResume() {
     Objects.requireNonNull(e);
-    e.k();
+    e.onHostResume();
 
     // run a permission result that arrived while the host was not resumed
     if (d != null) {
@@ -152,40 +158,40 @@ public abstract class s_2 {
     }
   }
 
-  public void B() {
+  public void onUserLeaveHint() {
     Objects.requireNonNull(e);
-    e.o();
+    e.onUserLeaveHint();
   }
 
-  public void C(boolean hasFocus) {
+  public void onWindowFocusChanged(boolean hasFocus) {
     Objects.requireNonNull(e);
-    e.p(hasFocus);
+    e.onWindowFocusChanged(hasFocus);
   }
 
-  public void D(
+  public void requestPermissions(
       String[] permissions, int requestCode, PermissionListener listener) {
     // A later request replaces the stored listener, so only the newest listener sees results.
     c = listener;
-    h().requestPermissions(permissions, requestCode);
+    getPlainActivity().requestPermissions(permissions, requestCode);
   }
 
-  public void z(
+  public void onRequestPermissionsResult(
       int requestCode, String[] permissions, int[] grantResults) {
     final Callback callback =
         (Object[] args) -> n(requestCode, permissions, grantResults, args);
 
     LifecycleState lifecycleState;
-    if (k()) {
-      final var reactHost = i();
+    if (isFabricEnabled()) {
+      final var reactHost = getReactHost();
       // A null host counts as BEFORE_CREATE, so the result is deferred rather than run.
       lifecycleState =
-          reactHost != null ? reactHost.r() : LifecycleState.BEFORE_CREATE;
+          reactHost != null ? reactHost.getLifecycleState() : LifecycleState.BEFORE_CREATE;
     } else {
-      final J_2 reactNativeHost = j();
+      final ReactNativeHost reactNativeHost = getReactNativeHost();
       lifecycleState =
-          !reactNativeHost.u()
+          !reactNativeHost.hasInstance()
               ? LifecycleState.BEFORE_CREATE
-              : reactNativeHost.n().D();
+              : reactNativeHost.getReactInstanceManager().getLifecycleState();
     }
 
     if (lifecycleState == LifecycleState.RESUMED) {
@@ -197,39 +203,39 @@ public abstract class s_2 {
   }
 
   private void m() {
-    String mainComponentName = g();
-    final Bundle launchOptions = c();
+    String mainComponentName = getMainComponentName();
+    final Bundle launchOptions = composeLaunchOptions();
 
     if (a != null) {
       Window window = a.getWindow();
       if (window != null) {
-        if (com.facebook.react.views.view.i_2.d()) {
-          com.facebook.react.views.view.i_2.c(window);
+        if (WindowUtilKt.isEdgeToEdgeFeatureFlagOn()) {
+          WindowUtilKt.enableEdgeToEdge(window);
         }
-        if (l()) {
+        if (isWideColorGamutEnabled()) {
           window.setColorMode(ActivityInfo.COLOR_MODE_WIDE_COLOR_GAMUT);
         }
       }
     }
 
-    if (featureflags.FeatureFlags.useHostDelegate()) {
+    if (ReactNativeNewArchitectureFeatureFlags.enableBridgelessArchitecture()) {
       e =
-          new v_2(h(), i(), mainComponentName, launchOptions);
+          new ReactDelegate(getPlainActivity(), getReactHost(), mainComponentName, launchOptions);
     } else {
       e =
           new s_2$a(
               this,
-              h(),
-              j(),
+              getPlainActivity(),
+              getReactNativeHost(),
               mainComponentName,
               launchOptions,
-              k());
+              isFabricEnabled());
     }
 
-    // e must already exist here because o reads it; a null component name leaves the content view
+    // e must already exist here because loadApp reads it; a null component name leaves the content view
     // unset.
     if (mainComponentName != null) {
-      o(mainComponentName);
+      loadApp(mainComponentName);
     }
   }
 

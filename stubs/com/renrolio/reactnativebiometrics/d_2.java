@@ -1,0 +1,5 @@
+// Stand-in for a third-party React Native library's package, which com.facebook.react.j_2 (PackageList) creates;
+// the library can't be had here. See rnlibs.LibraryPackage.
+package com.renrolio.reactnativebiometrics;
+
+public class d_2 extends rnlibs.LibraryPackage {}
