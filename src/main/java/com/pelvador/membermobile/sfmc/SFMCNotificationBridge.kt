@@ -120,7 +120,7 @@ class SFMCNotificationBridge(private val reactContext: ReactApplicationContext) 
     cleanup()
   }
 
-  override fun onCatalystInstanceDestroy() {
+  override fun invalidate() {
     reactContext.removeLifecycleEventListener(this)
     // Both destroy paths call cleanup. When both run, the second call finds the receiver already
     // null and only clears instance again.
