@@ -4,6 +4,8 @@ package com.fullstory;
 
 import android.util.Log;
 
+import java.net.URLConnection;
+
 public final class FS {
   private FS() {}
 
@@ -25,5 +27,10 @@ public final class FS {
 
   public static int log_e(String tag, String msg, Throwable tr) {
     return Log.e(tag, msg, tr);
+  }
+
+  // The SDK wraps a connection to record network events; here the connection itself is used.
+  public static URLConnection urlconnection_wrapInstance(URLConnection connection) {
+    return connection;
   }
 }

@@ -31,7 +31,7 @@ public final class ApiRequest {
 
     public final MethodType method;
 
-    final Maybe token;
+    final Label token;
 
     static {
         initTables();
@@ -45,7 +45,7 @@ public final class ApiRequest {
         firstMixKey = '\u0fd4';
     }
 
-    private ApiRequest(URL url, Map headers, MethodType method, Maybe token) {
+    private ApiRequest(URL url, Map headers, MethodType method, Label token) {
         this.url = url;
         this.headers = headers;
         this.method = method;
@@ -82,7 +82,7 @@ public final class ApiRequest {
     }
 
     public static ApiRequest of(URL url, Map headers, String token) {
-        ApiRequest request = new ApiRequest(url, headers, MethodType.WITH_TOKEN, Maybe.protection(token));
+        ApiRequest request = new ApiRequest(url, headers, MethodType.WITH_TOKEN, Label.wrap(token));
         stateLow = (stateHigh + 109) % 128;
         return request;
     }
@@ -225,7 +225,7 @@ public final class ApiRequest {
     }
 
     public static ApiRequest withDefaults(URL url, Map headers) {
-        ApiRequest request = new ApiRequest(url, headers, MethodType.DEFAULT, Maybe.empty());
+        ApiRequest request = new ApiRequest(url, headers, MethodType.DEFAULT, Label.empty());
         int next = stateLow + 15;
         stateHigh = next % 128;
         if (next % 2 == 0) {
@@ -255,7 +255,7 @@ public final class ApiRequest {
                 factory.setAccessible(true);
                 protectionArgs[0] = factory.invoke(null, flagArgs);
                 Class[] protectionTypes = {Object.class};
-                Method protection = Maybe.class.getMethod("protection", protectionTypes);
+                Method protection = Label.class.getMethod("protection", protectionTypes);
                 protection.setAccessible(true);
                 value = protection.invoke(null, protectionArgs);
             } catch (Throwable e) {
@@ -288,7 +288,7 @@ public final class ApiRequest {
                 factory.setAccessible(true);
                 protectionArgs[0] = factory.invoke(null, flagArgs);
                 Class[] protectionTypes = {Object.class};
-                Method protection = Maybe.class.getMethod("protection", protectionTypes);
+                Method protection = Label.class.getMethod("protection", protectionTypes);
                 protection.setAccessible(true);
                 value = protection.invoke(null, protectionArgs);
             } catch (Throwable e) {

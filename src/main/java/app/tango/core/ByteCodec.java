@@ -1,6 +1,6 @@
 /*
  * Turns a request and its connection data into one byte array, along with helpers that turn
- * strings, numbers, labels, identities and cache keys into bytes in TextEncoding.CHARSET. Every
+ * strings, numbers, labels, identities and cache keys into bytes in Encodings.utf8. Every
  * helper is reached through dispatch, which takes an argument array, a fixed pair of codes and
  * four ConnectionKey.salt() values, and switches on an arithmetic mix of them; the small private
  * wrappers exist only to build those calls. The main path runs from apply to encodeRequest to
@@ -65,7 +65,7 @@ public final class ByteCodec implements BinaryFunction {
         // The argument order is key bytes, RecordValue, QueryKey, which is the order
         // serializeRecord builds in deriveArgs.
         byte[] key = (byte[]) args[0];
-        RecordValue value = (RecordValue) args[1];
+        PayloadSpec value = (PayloadSpec) args[1];
         QueryKey query = (QueryKey) args[2];
         int state = ByteCodec.flowState;
         int mix1 = state & 0x1d;
@@ -97,21 +97,21 @@ public final class ByteCodec implements BinaryFunction {
         iterator.next();
         // Each remaining element is turned into an iterator by byteToIterator, and the results are
         // flattened into one sequence.
-        expandArgs[1] = (Transform) item -> byteToIterator((Byte) item);
+        expandArgs[1] = (CollectionMapper) item -> byteToIterator((Byte) item);
         int pairSalt3 = PairKey.salt();
         int pairSalt4 = PairKey.salt();
         int pairSalt5 = PairKey.salt();
-        sourceArgs[0] = IteratorFlattener.flatten((Iterator) MappingSupport.dispatch(1334659426, PairKey.salt(), pairSalt3, pairSalt4, pairSalt5, -1334659423, expandArgs));
+        sourceArgs[0] = IteratorFlattener.flatten((Iterator) MappingIterator.dispatch(1334659426, PairKey.salt(), pairSalt3, pairSalt4, pairSalt5, -1334659423, expandArgs));
         int nameSalt = NamedValue.nextId();
         int nameSalt1 = NamedValue.nextId();
         weightArgs[0] = (Iterator) IteratorSupport.dispatch(NamedValue.nextId(), nameSalt1, 2117472094, -2117472092, sourceArgs, nameSalt, NamedValue.nextId());
         // Each PairKey from that sequence is combined with the nibbles high and low through
         // multiplyPairs, which gives the weights that are zipped with the factors below.
-        weightArgs[1] = (Transform) item -> multiplyPairs(high, low, (PairKey) item);
+        weightArgs[1] = (CollectionMapper) item -> multiplyPairs(high, low, (PairKey) item);
         int pairSalt6 = PairKey.salt();
         int pairSalt7 = PairKey.salt();
         int pairSalt8 = PairKey.salt();
-        Iterator weights = (Iterator) MappingSupport.dispatch(1334659426, PairKey.salt(), pairSalt6, pairSalt7, pairSalt8, -1334659423, weightArgs);
+        Iterator weights = (Iterator) MappingIterator.dispatch(1334659426, PairKey.salt(), pairSalt6, pairSalt7, pairSalt8, -1334659423, weightArgs);
         Integer width = value.width;
         Integer height = value.height;
         int enabledSign;
@@ -267,12 +267,12 @@ public final class ByteCodec implements BinaryFunction {
         factors[13] = port;
         zipArgs[0] = weights;
         zipArgs[1] = Arrays.asList(factors).iterator();
-        int identitySalt = AppIdentity.salt();
-        int identitySalt1 = AppIdentity.salt();
+        int identitySalt = AppIdentity.startupTime();
+        int identitySalt1 = AppIdentity.startupTime();
         // The fold seeds the total with 2015653483 and passes each zipped PairKey with the running
         // Integer to multiplyInteger. The result is unboxed with intValue, so a null total at the
         // end would throw.
-        int intValue = ((Integer) ReduceSupport.fold((Iterator) ZipSupport.dispatch(identitySalt, 32662933, zipArgs, AppIdentity.salt(), identitySalt1, -32662932, AppIdentity.salt()),
+        int intValue = ((Integer) ReduceSupport.fold((Iterator) ZipIterator.dispatch(identitySalt, 32662933, zipArgs, AppIdentity.startupTime(), identitySalt1, -32662932, AppIdentity.startupTime()),
                 2015653483, (total, item) -> multiplyInteger((Integer) total, (PairKey) item))).intValue();
         // Two salt values are mixed with fixed constants and then compared. intValue is returned
         // only when mix35 is greater than the right-hand expression.
@@ -400,11 +400,11 @@ public final class ByteCodec implements BinaryFunction {
         int mix2 = (mix & mix1) + (mix1 | mix);
         flowCounter = mix2 % 128;
         if (mix2 % 2 != 0) {
-            byte[] bytes = Long.toString(number.longValue()).getBytes(TextEncoding.CHARSET);
+            byte[] bytes = Long.toString(number.longValue()).getBytes(Encodings.utf8);
             int trap = 27 / 0;
             return bytes;
         }
-        return Long.toString(number.longValue()).getBytes(TextEncoding.CHARSET);
+        return Long.toString(number.longValue()).getBytes(Encodings.utf8);
     }
 
     private static Object cacheKeysBytes(Object[] args) {
@@ -414,7 +414,7 @@ public final class ByteCodec implements BinaryFunction {
         int mix = flowCounter + 69;
         flowState = mix % 128;
         if (mix % 2 == 0) {
-            Object[] joinArgs = {ListSupport.toList(Transforms.map(item -> pairToBytes((CacheKey) item), cacheKeys))};
+            Object[] joinArgs = {IterableHelper.toList(MappedIterable.wrap(item -> pairToBytes((CacheKey) item), cacheKeys))};
             int stamp = IteratorSupport.salt();
             int stamp1 = IteratorSupport.salt();
             int stamp2 = IteratorSupport.salt();
@@ -424,7 +424,7 @@ public final class ByteCodec implements BinaryFunction {
         }
         // Each CacheKey goes through pairToBytes. The mapped list is joined into one array by
         // ByteSupport.dispatch with the same codes used for every join in this class.
-        Object[] joinArgs = {ListSupport.toList(Transforms.map(item -> pairToBytes((CacheKey) item), cacheKeys))};
+        Object[] joinArgs = {IterableHelper.toList(MappedIterable.wrap(item -> pairToBytes((CacheKey) item), cacheKeys))};
         int stamp = IteratorSupport.salt();
         int stamp1 = IteratorSupport.salt();
         int stamp2 = IteratorSupport.salt();
@@ -498,13 +498,13 @@ public final class ByteCodec implements BinaryFunction {
         if (mix2 % 2 == 0) {
             // ElementEncoder maps each element, and ByteSupport.dispatch concatenates the mapped
             // results into one array.
-            Object[] joinArgs = {Transforms.map(new ElementEncoder(), elements)};
+            Object[] joinArgs = {MappedIterable.wrap(new ElementEncoder(), elements)};
             int stamp = IteratorSupport.salt();
             int stamp1 = IteratorSupport.salt();
             int stamp2 = IteratorSupport.salt();
             return (byte[]) ByteSupport.dispatch(stamp, IteratorSupport.salt(), -692809700, stamp1, stamp2, joinArgs, 692809704);
         }
-        Object[] joinArgs = {Transforms.map(new ElementEncoder(), elements)};
+        Object[] joinArgs = {MappedIterable.wrap(new ElementEncoder(), elements)};
         int stamp = IteratorSupport.salt();
         int stamp1 = IteratorSupport.salt();
         int stamp2 = IteratorSupport.salt();
@@ -523,10 +523,10 @@ public final class ByteCodec implements BinaryFunction {
         ConnectionKey connection = (ConnectionKey) args[1];
         ConnectionKey.salt();
         ConnectionKey.salt();
-        RecordValue record = connection.record;
+        PayloadSpec record = connection.record;
         QueryKey query = connection.query;
         String label = source.label;
-        Charset charset = TextEncoding.CHARSET;
+        Charset charset = Encodings.utf8;
         // The label bytes are used twice: as the first argument to the header derivation and as
         // the first input to the header part.
         byte[] labelBytes = (byte[]) (deriveArgs[0] = label.getBytes(charset));
@@ -546,83 +546,83 @@ public final class ByteCodec implements BinaryFunction {
         // that depends on every record and query flag.
         parts[0] = (byte[]) dispatch(headerArgs, salt4, 1506809953, ConnectionKey.salt(), salt3, -1506809952, salt5);
         // record.name and record.title are required: getBytes on null throws NullPointerException.
-        parts[1] = record.name.getBytes(charset);
-        Object[] noteArgs = {record.note, (Transform) item -> encodeNote((String) item)};
+        parts[1] = record.label.getBytes(charset);
+        Object[] noteArgs = {record.owner, (CollectionMapper) item -> encodeNote((String) item)};
         int checkSalt1 = Checks.salt();
         int checkSalt2 = Checks.salt();
         int checkSalt3 = Checks.salt();
-        // The note's Maybe is passed to the joiner whole, not unwrapped with orElse like the other
+        // The note's Label is passed to the joiner whole, not unwrapped with orElse like the other
         // optional fields.
-        Object[] noteJoinArgs = {(Maybe) Maybe.dispatch(1942207406, checkSalt1, checkSalt2, Checks.salt(), checkSalt3, noteArgs, -1942207405)};
+        Object[] noteJoinArgs = {(Label) Label.dispatch(1942207406, checkSalt1, checkSalt2, Checks.salt(), checkSalt3, noteArgs, -1942207405)};
         int stamp = IteratorSupport.salt();
         int stamp1 = IteratorSupport.salt();
         int stamp2 = IteratorSupport.salt();
         parts[2] = (byte[]) ByteSupport.dispatch(stamp, IteratorSupport.salt(), -692809700, stamp1, stamp2, noteJoinArgs, 692809704);
-        Object[] tagArgs = {query.tag, (Transform) item -> encodeTag((String) item)};
+        Object[] tagArgs = {query.tag, (CollectionMapper) item -> encodeTag((String) item)};
         int checkSalt4 = Checks.salt();
         int checkSalt5 = Checks.salt();
         int checkSalt6 = Checks.salt();
-        Maybe tag = (Maybe) Maybe.dispatch(1942207406, checkSalt4, checkSalt5, Checks.salt(), checkSalt6, tagArgs, -1942207405);
+        Label tag = (Label) Label.dispatch(1942207406, checkSalt4, checkSalt5, Checks.salt(), checkSalt6, tagArgs, -1942207405);
         byte[] empty = ByteCodec.EMPTY_BYTES;
         // An absent tag contributes EMPTY_BYTES, so every part slot is filled even when a field is
         // missing.
         parts[3] = (byte[]) tag.orElse(empty);
-        Object[] categoryArgs = {query.category, (Transform) item -> encodeCategory((String) item)};
+        Object[] categoryArgs = {query.category, (CollectionMapper) item -> encodeCategory((String) item)};
         int checkSalt8 = Checks.salt();
         int checkSalt9 = Checks.salt();
         int checkSalt10 = Checks.salt();
-        parts[4] = (byte[]) ((Maybe) Maybe.dispatch(1942207406, checkSalt8, checkSalt9, Checks.salt(), checkSalt10, categoryArgs, -1942207405)).orElse(empty);
+        parts[4] = (byte[]) ((Label) Label.dispatch(1942207406, checkSalt8, checkSalt9, Checks.salt(), checkSalt10, categoryArgs, -1942207405)).orElse(empty);
         parts[5] = record.title.getBytes(charset);
-        Object[] elementArgs = {query.elements, (Transform) item -> encodeElements((Iterable) item)};
+        Object[] elementArgs = {query.elements, (CollectionMapper) item -> encodeElements((Iterable) item)};
         int checkSalt11 = Checks.salt();
         int checkSalt12 = Checks.salt();
         int checkSalt13 = Checks.salt();
-        parts[6] = (byte[]) ((Maybe) Maybe.dispatch(1942207406, checkSalt11, checkSalt12, Checks.salt(), checkSalt13, elementArgs, -1942207405)).orElse(empty);
-        Object[] cacheKeyArgs = {record.cacheKeys, (Transform) item -> encodeCollection((Collection) item)};
+        parts[6] = (byte[]) ((Label) Label.dispatch(1942207406, checkSalt11, checkSalt12, Checks.salt(), checkSalt13, elementArgs, -1942207405)).orElse(empty);
+        Object[] cacheKeyArgs = {record.parent, (CollectionMapper) item -> encodeCollection((Collection) item)};
         int checkSalt14 = Checks.salt();
         int checkSalt15 = Checks.salt();
         int checkSalt16 = Checks.salt();
-        parts[7] = (byte[]) ((Maybe) Maybe.dispatch(1942207406, checkSalt14, checkSalt15, Checks.salt(), checkSalt16, cacheKeyArgs, -1942207405)).orElse(empty);
+        parts[7] = (byte[]) ((Label) Label.dispatch(1942207406, checkSalt14, checkSalt15, Checks.salt(), checkSalt16, cacheKeyArgs, -1942207405)).orElse(empty);
         // Each attribute value is encoded and joined, in the order the map's values() iterates.
-        Object[] attributeArgs = {Transforms.map(item -> encodeAttribute((String) item), record.attributes.values())};
+        Object[] attributeArgs = {MappedIterable.wrap(item -> encodeAttribute((String) item), record.attributes.values())};
         int stamp3 = IteratorSupport.salt();
         int stamp4 = IteratorSupport.salt();
         int stamp5 = IteratorSupport.salt();
         byte[] attributeBytes = (byte[]) ByteSupport.dispatch(stamp3, IteratorSupport.salt(), -692809700, stamp4, stamp5, attributeArgs, 692809704);
         // query.identities is an array; each AppIdentity is encoded by recordToBytes before the
         // list is joined.
-        Object[] identityArgs = {ListSupport.toList(Transforms.mapArray(item -> recordToBytes((AppIdentity) item), query.identities))};
+        Object[] identityArgs = {IterableHelper.toList(MappedIterable.of(item -> recordToBytes((AppIdentity) item), query.identities))};
         int stamp6 = IteratorSupport.salt();
         int stamp7 = IteratorSupport.salt();
         int stamp8 = IteratorSupport.salt();
         byte[] identitiesBytes = (byte[]) ByteSupport.dispatch(stamp6, IteratorSupport.salt(), -692809700, stamp7, stamp8, identityArgs, 692809704);
-        Object[] limitArgs = {query.limit, (Transform) item -> integerToBytes((Integer) item)};
+        Object[] limitArgs = {query.limit, (CollectionMapper) item -> integerToBytes((Integer) item)};
         int checkSalt17 = Checks.salt();
         int checkSalt18 = Checks.salt();
         int checkSalt19 = Checks.salt();
         // An optional integer limit is written as its decimal text, or as empty bytes when it is
         // absent.
-        byte[] limitBytes = (byte[]) ((Maybe) Maybe.dispatch(1942207406, checkSalt17, checkSalt18, Checks.salt(), checkSalt19, limitArgs, -1942207405)).orElse(empty);
-        Object[] descriptionArgs = {query.description, (Transform) item -> encodeDescription((String) item)};
+        byte[] limitBytes = (byte[]) ((Label) Label.dispatch(1942207406, checkSalt17, checkSalt18, Checks.salt(), checkSalt19, limitArgs, -1942207405)).orElse(empty);
+        Object[] descriptionArgs = {query.description, (CollectionMapper) item -> encodeDescription((String) item)};
         int checkSalt20 = Checks.salt();
         int checkSalt21 = Checks.salt();
         int checkSalt22 = Checks.salt();
-        byte[] descriptionBytes = (byte[]) ((Maybe) Maybe.dispatch(1942207406, checkSalt20, checkSalt21, Checks.salt(), checkSalt22, descriptionArgs, -1942207405)).orElse(empty);
-        Object[] createdArgs = {query.created, (Transform) item -> encodeCreated((Long) item)};
+        byte[] descriptionBytes = (byte[]) ((Label) Label.dispatch(1942207406, checkSalt20, checkSalt21, Checks.salt(), checkSalt22, descriptionArgs, -1942207405)).orElse(empty);
+        Object[] createdArgs = {query.created, (CollectionMapper) item -> encodeCreated((Long) item)};
         int checkSalt23 = Checks.salt();
         int checkSalt24 = Checks.salt();
         int checkSalt25 = Checks.salt();
-        byte[] createdBytes = (byte[]) ((Maybe) Maybe.dispatch(1942207406, checkSalt23, checkSalt24, Checks.salt(), checkSalt25, createdArgs, -1942207405)).orElse(empty);
-        Object[] updatedArgs = {query.updated, (Transform) item -> encodeUpdated((Long) item)};
+        byte[] createdBytes = (byte[]) ((Label) Label.dispatch(1942207406, checkSalt23, checkSalt24, Checks.salt(), checkSalt25, createdArgs, -1942207405)).orElse(empty);
+        Object[] updatedArgs = {query.updated, (CollectionMapper) item -> encodeUpdated((Long) item)};
         int checkSalt26 = Checks.salt();
         int checkSalt27 = Checks.salt();
         int checkSalt28 = Checks.salt();
-        byte[] updatedBytes = (byte[]) ((Maybe) Maybe.dispatch(1942207406, checkSalt26, checkSalt27, Checks.salt(), checkSalt28, updatedArgs, -1942207405)).orElse(empty);
-        Object[] sourceArgs = {query.source, (Transform) item -> encodeSource((String) item)};
+        byte[] updatedBytes = (byte[]) ((Label) Label.dispatch(1942207406, checkSalt26, checkSalt27, Checks.salt(), checkSalt28, updatedArgs, -1942207405)).orElse(empty);
+        Object[] sourceArgs = {query.source, (CollectionMapper) item -> encodeSource((String) item)};
         int checkSalt29 = Checks.salt();
         int checkSalt30 = Checks.salt();
         int checkSalt31 = Checks.salt();
-        byte[] sourceBytes = (byte[]) ((Maybe) Maybe.dispatch(1942207406, checkSalt29, checkSalt30, Checks.salt(), checkSalt31, sourceArgs, -1942207405)).orElse(empty);
+        byte[] sourceBytes = (byte[]) ((Label) Label.dispatch(1942207406, checkSalt29, checkSalt30, Checks.salt(), checkSalt31, sourceArgs, -1942207405)).orElse(empty);
         // query.mode must be non-null; its toString text forms the last part.
         byte[] modeBytes = query.mode.toString().getBytes(charset);
         // Parts 8 to 15 are stored only after every encoding above has run. The slot order defines
@@ -655,7 +655,7 @@ public final class ByteCodec implements BinaryFunction {
 
     private static Object guardedStringBytes(Object[] args) {
         // The salt-mixing below only decides between two branches that both encode text with
-        // TextEncoding.CHARSET. Only the second branch returns the bytes.
+        // Encodings.utf8. Only the second branch returns the bytes.
         String text = (String) args[0];
         int salt = ConnectionKey.salt();
         int mix = ~salt;
@@ -701,7 +701,7 @@ public final class ByteCodec implements BinaryFunction {
         int mix39 = (salt1 | 0xaffbf5bb) & ~mix38;
         int mix40 = mix39 & mix38 | mix39 ^ mix38;
         int mix41 = (mix40 | ~mix40) & ~mix40;
-        Charset charset = TextEncoding.CHARSET;
+        Charset charset = Encodings.utf8;
         if (mix25 <= ((mix31 ^ mix33 | mix31 & mix33) << 1) - ~-(mix33 & ~mix31 | ~mix33 & mix31) - 1 + (mix41 & mix37 | mix37 ^ mix41) * 757) {
             text.getBytes(charset);
             throw null;
@@ -924,10 +924,10 @@ public final class ByteCodec implements BinaryFunction {
         ByteCodec.flowCounter = mix2 % 128;
         byte[] bytes;
         if (mix2 % 2 != 0) {
-            bytes = Long.toString(number.longValue()).getBytes(TextEncoding.CHARSET);
+            bytes = Long.toString(number.longValue()).getBytes(Encodings.utf8);
             int trap = 17 / 0;
         } else {
-            bytes = Long.toString(number.longValue()).getBytes(TextEncoding.CHARSET);
+            bytes = Long.toString(number.longValue()).getBytes(Encodings.utf8);
         }
         int counter = ByteCodec.flowCounter;
         // Afterward flowState becomes flowCounter + 39, which the next helper reads.
@@ -941,7 +941,7 @@ public final class ByteCodec implements BinaryFunction {
         int state = ByteCodec.flowState;
         // These steps reduce to flowCounter = flowState + 67.
         flowCounter = ((state & ~0x43 | ~state & 0x43) + ((state & 0x43) << 1)) % 128;
-        byte[] bytes = source.label.getBytes(TextEncoding.CHARSET);
+        byte[] bytes = source.label.getBytes(Encodings.utf8);
         int state1 = ByteCodec.flowState;
         int mix = (state1 & 0x7a) + (state1 | 0x7a);
         // ~mix + 2 * mix equals mix - 1, so flowCounter becomes flowState + 121. The label bytes
@@ -972,7 +972,7 @@ public final class ByteCodec implements BinaryFunction {
         // The first step reduces to flowCounter = flowState + 29, and the later one to flowState =
         // flowCounter + 27.
         ByteCodec.flowCounter = (((state ^ 0x1d | mix) << 1) - ((state | 0x1d) & ~mix)) % 128;
-        byte[] bytes = text.getBytes(TextEncoding.CHARSET);
+        byte[] bytes = text.getBytes(Encodings.utf8);
         int counter = ByteCodec.flowCounter;
         int mix1 = counter & ~0x1b | ~counter & 0x1b;
         int mix2 = (counter & 0x1b) << 1;
@@ -1016,7 +1016,7 @@ public final class ByteCodec implements BinaryFunction {
         int mix2 = (mix & mix1) + (mix1 | mix);
         flowState = mix2 % 128;
         int parity = mix2 % 2;
-        Charset charset = TextEncoding.CHARSET;
+        Charset charset = Encodings.utf8;
         if (parity == 0) {
             text.getBytes(charset);
             throw null;
@@ -1046,7 +1046,7 @@ public final class ByteCodec implements BinaryFunction {
         // (state ^ 0x21) + 2 * (state & 0x21) equals flowState + 33, which becomes flowCounter.
         // Afterward flowState becomes flowCounter + 55.
         flowCounter = ((mix & mix1) + (mix1 | mix)) % 128;
-        byte[] bytes = text.getBytes(TextEncoding.CHARSET);
+        byte[] bytes = text.getBytes(Encodings.utf8);
         int mix2 = flowCounter + 55;
         ByteCodec.flowState = mix2 % 128;
         if (mix2 % 2 == 0) {
@@ -1063,7 +1063,7 @@ public final class ByteCodec implements BinaryFunction {
         int mix = (counter ^ 0x61) + ((counter & 0x61) << 1);
         flowState = mix % 128;
         int parity = mix % 2;
-        Charset charset = TextEncoding.CHARSET;
+        Charset charset = Encodings.utf8;
         if (parity == 0) {
             text.getBytes(charset);
             throw null;
@@ -1093,11 +1093,11 @@ public final class ByteCodec implements BinaryFunction {
         int parity = mix3 % 2;
         String text = Integer.toString(number.intValue());
         if (parity == 0) {
-            byte[] bytes = text.getBytes(TextEncoding.CHARSET);
+            byte[] bytes = text.getBytes(Encodings.utf8);
             int trap = 10 / 0;
             return bytes;
         }
-        return text.getBytes(TextEncoding.CHARSET);
+        return text.getBytes(Encodings.utf8);
     }
 
     // Selects the implementation from the caller's code and salt values.
@@ -1126,14 +1126,14 @@ public final class ByteCodec implements BinaryFunction {
                     int mix13 = state ^ 0x11;
                     ByteCodec.flowCounter = (((state & 0x11 | mix13) << 1) - mix13) % 128;
                     Object[] joinArgs = new Object[1];
-                    Transform encoder = item -> encodeCacheKeyPart((String) item);
+                    CollectionMapper encoder = item -> encodeCacheKeyPart((String) item);
                     // The CacheKey's key and items are concatenated through IdSource.dispatch.
                     // Each String is encoded with encodeCacheKeyPart, and the list is joined into
                     // one array.
-                    Object[] concatArgs = {new Iterable[]{cacheKey.key, cacheKey.items}};
+                    Object[] concatArgs = {new Iterable[]{cacheKey.type, cacheKey.resources}};
                     int nameSalt = NamedValue.nextId();
                     int nameSalt1 = NamedValue.nextId();
-                    joinArgs[0] = Transforms.map(encoder, (Iterable) IdSource.dispatch(NamedValue.nextId(), nameSalt1, NamedValue.nextId(), -494441131, concatArgs, 494441131, nameSalt));
+                    joinArgs[0] = MappedIterable.wrap(encoder, (Iterable) IdSource.dispatch(NamedValue.nextId(), nameSalt1, NamedValue.nextId(), -494441131, concatArgs, 494441131, nameSalt));
                     int stamp = IteratorSupport.salt();
                     int stamp1 = IteratorSupport.salt();
                     int stamp2 = IteratorSupport.salt();
@@ -1183,7 +1183,7 @@ public final class ByteCodec implements BinaryFunction {
                     // These steps reduce to flowState = flowCounter + 15, and later flowCounter
                     // becomes flowState + 65.
                     ByteCodec.flowState = (((counter | 0xf) << 1) - ~-(~counter & 0xf | counter & ~0xf) - 1) % 128;
-                    byte[] bytes = text.getBytes(TextEncoding.CHARSET);
+                    byte[] bytes = text.getBytes(Encodings.utf8);
                     int state = ByteCodec.flowState;
                     int mix13 = ((state | 0x42) << 1) - (state ^ 0x42);
                     ByteCodec.flowCounter = (~mix13 + (mix13 << 1)) % 128;
@@ -1244,7 +1244,7 @@ public final class ByteCodec implements BinaryFunction {
                     // flowCounter is set here and then overwritten to flowState + 119 after
                     // encoding, so only the second value carries on.
                     ByteCodec.flowCounter = ((state & 0x37) + (state | 0x37)) % 128;
-                    byte[] bytes = text.getBytes(TextEncoding.CHARSET);
+                    byte[] bytes = text.getBytes(Encodings.utf8);
                     int state1 = ByteCodec.flowState;
                     int mix13 = state1 & 0x77;
                     ByteCodec.flowCounter = (mix13 + (state1 ^ 0x77 | mix13)) % 128;
@@ -1263,7 +1263,7 @@ public final class ByteCodec implements BinaryFunction {
                     // (counter & 0x45) + (counter | 0x45) equals flowCounter + 69, which becomes
                     // flowState.
                     ByteCodec.flowState = ((counter & 0x45) + (counter | 0x45)) % 128;
-                    byte[] bytes = text.getBytes(TextEncoding.CHARSET);
+                    byte[] bytes = text.getBytes(Encodings.utf8);
                     ConnectionKey.salt();
                     ConnectionKey.salt();
                     return bytes;
@@ -1323,13 +1323,13 @@ public final class ByteCodec implements BinaryFunction {
         Object packed;
         if (mix % 2 != 0) {
             Object[] joinArgs = new Object[1];
-            Transform encoder = item -> encodeIdentityPart((String) item);
+            CollectionMapper encoder = item -> encodeIdentityPart((String) item);
             String[] parts = new String[3];
             parts[1] = identity.name;
-            parts[1] = identity.type;
-            parts[2] = identity.origin;
-            parts[4] = Integer.toString(identity.number);
-            joinArgs[0] = ListSupport.toList(Transforms.mapArray(encoder, parts));
+            parts[1] = identity.id;
+            parts[2] = identity.token;
+            parts[4] = Integer.toString(identity.level);
+            joinArgs[0] = IterableHelper.toList(MappedIterable.of(encoder, parts));
             int stamp = IteratorSupport.salt();
             int stamp1 = IteratorSupport.salt();
             int stamp2 = IteratorSupport.salt();
@@ -1337,8 +1337,8 @@ public final class ByteCodec implements BinaryFunction {
         } else {
             // Fields are encoded in the fixed order name, type, origin, number, with number
             // written as decimal text, and the pieces are then joined.
-            Object[] joinArgs = {ListSupport.toList(Transforms.mapArray(item -> encodeIdentityPart((String) item),
-                    new String[]{identity.name, identity.type, identity.origin, Integer.toString(identity.number)}))};
+            Object[] joinArgs = {IterableHelper.toList(MappedIterable.of(item -> encodeIdentityPart((String) item),
+                    new String[]{identity.name, identity.id, identity.token, Integer.toString(identity.level)}))};
             int stamp = IteratorSupport.salt();
             int stamp1 = IteratorSupport.salt();
             int stamp2 = IteratorSupport.salt();

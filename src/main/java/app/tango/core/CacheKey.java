@@ -18,10 +18,10 @@ public final class CacheKey {
         Object[] args = new Object[2];
         args[0] = this;
         args[1] = obj;
-        int first = CpuProbe.nextCpuCount();
-        int second = CpuProbe.nextCpuCount();
-        int third = CpuProbe.nextCpuCount();
-        int fourth = CpuProbe.nextCpuCount();
+        int first = FileDigester.nextCpuCount();
+        int second = FileDigester.nextCpuCount();
+        int third = FileDigester.nextCpuCount();
+        int fourth = FileDigester.nextCpuCount();
         int selector = -968750986;
         return ((Boolean) computeHash(selector, fourth, second, args, first, 968750986, third));
     }
@@ -68,7 +68,7 @@ public final class CacheKey {
             int combined = (carry & negDiff) + (negDiff | carry);
             int scaled = combined * 31;
             int gen = key.configGen;
-            int noiseValue = CpuProbe.nextCpuCount();
+            int noiseValue = FileDigester.nextCpuCount();
             int genTerm = gen * 491;
             int combinedTerm = -~(combined * -15159);
             int sum = ((genTerm | combinedTerm) << 1) - (combinedTerm ^ genTerm) - 1;
@@ -157,10 +157,10 @@ public final class CacheKey {
     public final int hashCode() {
         Object[] arr = new Object[1];
         arr[0] = this;
-        int first = CpuProbe.nextCpuCount();
-        int second = CpuProbe.nextCpuCount();
-        int third = CpuProbe.nextCpuCount();
-        int fourth = CpuProbe.nextCpuCount();
+        int first = FileDigester.nextCpuCount();
+        int second = FileDigester.nextCpuCount();
+        int third = FileDigester.nextCpuCount();
+        int fourth = FileDigester.nextCpuCount();
         int selector = 915038734;
         return ((Integer) computeHash(selector, fourth, second, arr, first, -915038733, third));
     }

@@ -30,14 +30,14 @@ public final class CacheKey2 {
     public final int limit;
     public final boolean enabled;
     public final Map headers;
-    public final Maybe query;
+    public final Label query;
     public final String url;
 
     /**
      * References are stored as given, so later changes to the caller's headers map change this
      * key's equality and hash.
      */
-    private CacheKey2(int limit, boolean enabled, Map headers, Maybe query, String url) {
+    private CacheKey2(int limit, boolean enabled, Map headers, Label query, String url) {
         this.limit = limit;
         this.enabled = enabled;
         this.headers = headers;
@@ -310,9 +310,9 @@ public final class CacheKey2 {
             if (selector != 2) {
                 return equalsImpl(args);
             }
-            // Construction expects args in order Number, Boolean, Map, Maybe, String; other types
+            // Construction expects args in order Number, Boolean, Map, Label, String; other types
             // throw ClassCastException, and a null in the first two positions fails on unboxing.
-            CacheKey2 key = new CacheKey2(((Number) args[0]).intValue(), ((Boolean) args[1]).booleanValue(), (Map) args[2], (Maybe) args[3], (String) args[4]);
+            CacheKey2 key = new CacheKey2(((Number) args[0]).intValue(), ((Boolean) args[1]).booleanValue(), (Map) args[2], (Label) args[3], (String) args[4]);
             int i7 = state;
             int i8 = i7 & 119;
             // The masks reduce to seed = (state + 119) % 128.

@@ -33,7 +33,7 @@ import org.json.JSONObject;
 public final class CachedFetcher {
 
     /**
-     * Supplies the stored entry as a Maybe; in create it is the same PayloadHandler as sink, so
+     * Supplies the stored entry as a Label; in create it is the same PayloadHandler as sink, so
      * what onResult writes is what this later reads.
      */
     private final Provider cachedSource;
@@ -50,7 +50,7 @@ public final class CachedFetcher {
     private final Provider timeSource;
 
     /**
-     * Performs the actual fetch: broadcast hands it the cached Maybe and gets back an Outcome.
+     * Performs the actual fetch: broadcast hands it the cached Label and gets back an Outcome.
      */
     private final CollectionMapper mapper;
 
@@ -506,13 +506,13 @@ public final class CachedFetcher {
      * file and removes one fixed key from it. It keys the cache entry by a hash of the endpoint
      * URL, and when isAdult is true and a Resolver exists it adds a SessionKeeper to the fetch.
      */
-    public static CachedFetcher create(Context context, URL configUrl, Maybe fallbackValue, boolean isAdult) {
+    public static CachedFetcher create(Context context, URL configUrl, Label fallbackValue, boolean isAdult) {
         Transformer transformFn = HttpRequestExecutor.getDefaultFactory();
         // Exceptions raised during fetching are reported as strings to mainThreadRethrow.
         Consumer2 onFetchException = message -> mainThreadRethrow.handle((String) message);
         // Elapsed-realtime clock shared by the fetcher and ConfigFetcher, so stored times can be
         // compared without wall-clock jumps.
-        Provider currentTime = ElapsedClock::elapsedRealtimeMillis;
+        Provider currentTime = ElapsedClock::now;
         // 18 words give 8 blocks, 32 chars of capacity, enough for the 29-char path length
         // computed below.
         int[] encodedPath = {-381786034, 1421695485, 985726118, 1160486693, -1973781504, -140300514, -837819064, 1569615541,
@@ -546,19 +546,19 @@ public final class CachedFetcher {
         // the same file and key.
         PayloadHandler store = new PayloadHandler(() ->
             loadCached(prefs, key), value -> saveValue(prefs, key, (String) value));
-        Maybe maybe = Maybe.empty();
-        // Without isAdult, or when SensorHub has no resolver, the fetch runs with an empty Maybe
+        Label maybe = Label.empty();
+        // Without isAdult, or when SensorHub has no resolver, the fetch runs with an empty Label
         // instead of a SessionKeeper.
         if (isAdult) {
             int counter = indexE + 11;
             indexF = counter % 128;
             if (counter % 2 == 0) {
-                SensorHub.create(context).getResolver().isPresent();
+                SensorHub.create(context).flatMap().isPresent();
                 throw null;
             }
-            Maybe resolver = SensorHub.create(context).getResolver();
+            Label resolver = SensorHub.create(context).flatMap();
             if (resolver.isPresent()) {
-                maybe = Maybe.protection(new SessionKeeper((Resolver) resolver.get()));
+                maybe = Label.wrap(new SessionKeeper((Resolver) resolver.get()));
             }
         }
         Object[] noArgs = new Object[0];
@@ -579,7 +579,7 @@ public final class CachedFetcher {
      * Turns a stored entry into a Credential whose time is expressed on timeSource's clock, or
      * returns empty when the stored time lies in the future.
      */
-    private Maybe validate(CpuTimeCounter counter) {
+    private Label validate(CpuTimeCounter counter) {
         indexE = (indexF + 105) % 128;
         // Age of the entry in wall-clock milliseconds; it is negative if the clock moved backwards
         // since the entry was saved.
@@ -589,12 +589,12 @@ public final class CachedFetcher {
             // the result is 480000.
             long expiryTime = ((Long) this.timeSource.get()).longValue() - diff;
             Object[] event = {counter.owner, Long.valueOf(expiryTime)};
-            int readMaxMemory = MemoryLimit.readMaxMemory();
-            int readMaxMemory2 = MemoryLimit.readMaxMemory();
-            int readMaxMemory3 = MemoryLimit.readMaxMemory();
+            int readMaxMemory = MemoryLimit.getMaxMemory();
+            int readMaxMemory2 = MemoryLimit.getMaxMemory();
+            int readMaxMemory3 = MemoryLimit.getMaxMemory();
             // ResponseEnvelope.dispatch receives the stored envelope and the rebased time; its
-            // result is wrapped as a present Maybe.
-            Maybe some = Maybe.protection((Credential) ResponseEnvelope.dispatch(readMaxMemory, readMaxMemory2, MemoryLimit.readMaxMemory(), 1571257512, readMaxMemory3, -1571257510, event));
+            // result is wrapped as a present Label.
+            Label some = Label.wrap((Credential) ResponseEnvelope.dispatch(readMaxMemory, readMaxMemory2, MemoryLimit.getMaxMemory(), 1571257512, readMaxMemory3, -1571257510, event));
             int next = indexF + 55;
             indexE = next % 128;
             if (next % 2 != 0) {
@@ -603,7 +603,7 @@ public final class CachedFetcher {
             return some;
         }
         // A future stamp cannot be rebased, so the entry is treated as absent.
-        return Maybe.empty();
+        return Label.empty();
     }
 
     /**
@@ -628,18 +628,18 @@ public final class CachedFetcher {
      */
     private static String cacheKeyFor(URL url) {
         indexF = (indexE + 71) % 128;
-        String result = HexEncoder.toHex(Hashing.DEFAULT.hash(url.toString().getBytes(Encodings.utf8)));
+        String result = HexEncoder.toHex(DigestProvider.DEFAULT.newDigest().digest(url.toString().getBytes(Encodings.utf8)));
         indexE = (indexF + 63) % 128;
         return result;
     }
 
     /**
-     * Reads the stored string; a missing key returns the null default, which is what Maybe.of
+     * Reads the stored string; a missing key returns the null default, which is what Label.of
      * receives.
      */
-    private static Maybe loadCached(SharedPreferences preferences, String key) {
+    private static Label loadCached(SharedPreferences preferences, String key) {
         indexE = (indexF + 43) % 128;
-        Maybe maybeString = Maybe.of(preferences.getString(key, null));
+        Label maybeString = Label.of(preferences.getString(key, null));
         int next = indexF + 17;
         indexE = next % 128;
         if (next % 2 != 0) {
@@ -650,7 +650,7 @@ public final class CachedFetcher {
 
     /**
      * Runs one fetch for the fetcher in slot 0. It passes the cached entry and an extractor for
-     * its envelope through Maybe.dispatch into the mapper. On success it stores the new value, and
+     * its envelope through Label.dispatch into the mapper. On success it stores the new value, and
      * any Throwable becomes an error Outcome instead of escaping.
      */
     private static Object broadcast(Object[] objects) {
@@ -659,7 +659,7 @@ public final class CachedFetcher {
         try {
             // The current cached entry is read before the fetch so the mapper can use it when the
             // request fails or is not needed.
-            Maybe cachedValue = (Maybe) fetcher.cachedSource.get();
+            Label cachedValue = (Label) fetcher.cachedSource.get();
             CollectionMapper dispatchFn = fetcher.mapper;
             // The mapper gets the ResponseEnvelope part of a stored CpuTimeCounter through
             // extractValue.
@@ -667,10 +667,10 @@ public final class CachedFetcher {
             int seed = SeedSource.next();
             int seed1 = SeedSource.next();
             int seed2 = SeedSource.next();
-            Outcome outcome = (Outcome) dispatchFn.apply((Maybe) Maybe.dispatch(1942207406, seed, seed1, SeedSource.next(), seed2, args, -1942207405));
+            Outcome outcome = (Outcome) dispatchFn.apply((Label) Label.dispatch(1942207406, seed, seed1, SeedSource.next(), seed2, args, -1942207405));
             // Only successful results reach onResult, so a failed fetch leaves the stored entry
             // unchanged.
-            outcome.onSuccess(value -> fetcher.onResult((Credential) value));
+            outcome.ifPresent(value -> fetcher.onResult((Credential) value));
             return outcome;
         } catch (Throwable throwable) {
             // Non-Exception throwables such as Errors are wrapped in an Exception, and the event
@@ -719,14 +719,14 @@ public final class CachedFetcher {
      * Returns the stored entry only when validate accepts its timestamp, and empty when nothing is
      * stored or the stamp is in the future.
      */
-    public final Maybe getCachedValue() {
+    public final Label getCachedValue() {
         int next = indexE + 95;
         indexF = next % 128;
         if (next % 2 == 0) {
-            ((Maybe) cachedSource.get()).flatMap(counter -> validate((CpuTimeCounter) counter));
+            ((Label) cachedSource.get()).flatMap(counter -> validate((CpuTimeCounter) counter));
             throw null;
         }
-        Maybe result = ((Maybe) cachedSource.get()).flatMap(counter -> validate((CpuTimeCounter) counter));
+        Label result = ((Label) cachedSource.get()).flatMap(counter -> validate((CpuTimeCounter) counter));
         int following = indexF + 83;
         indexE = following % 128;
         if (following % 2 != 0) {

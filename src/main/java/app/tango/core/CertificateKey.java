@@ -1,5 +1,5 @@
 /*
- * Pairs a Maybe signer with an array of certificates and gives the pair value equality and a
+ * Pairs a Label signer with an array of certificates and gives the pair value equality and a
  * matching hash. Both equals and hashCode go through compareKeys, passing two fixed constants plus
  * four random seeds. compareKeys evaluates a wrapping integer expression over those arguments.
  * When the expression is exactly 1 it compares args[0] with args[1]; for any other value it hands
@@ -31,10 +31,10 @@ public final class CertificateKey {
     /**
      * Compared with the signer's own equals and folded into the hash with its hashCode.
      */
-    public final Maybe signer;
+    public final Label signer;
     public final Certificate[] certificates;
 
-    public CertificateKey(Maybe signer, Certificate[] certificates) {
+    public CertificateKey(Label signer, Certificate[] certificates) {
         this.signer = signer;
         this.certificates = certificates;
     }

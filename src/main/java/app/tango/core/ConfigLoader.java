@@ -24,7 +24,7 @@ public final class ConfigLoader {
    private static char keyWord1;
    private static char keyWord2;
    private static char keyWord3;
-   private final LoadedConfig config;
+   private final instance config;
 
    static {
       initTables();
@@ -208,9 +208,9 @@ public final class ConfigLoader {
    }
 
    // Reads key/value lines from a file and applies the recognised keys to a new config
-   private static LoadedConfig loadConfig() {
+   private static instance loadConfig() {
       try {
-         LoadedConfig config = new LoadedConfig();
+         instance config = new instance();
          Throwable error;
          readFailed: {
             BufferedReader reader;
@@ -318,7 +318,7 @@ public final class ConfigLoader {
                               loadCounterNext = (loadCounter + 83) % 128;
                            }
                            try {
-                              config.putPrimary(value);
+                              config.setAuthToken(value);
                               break nextLine;
                            } catch (Throwable e) {
                               failure = e;
@@ -338,7 +338,7 @@ public final class ConfigLoader {
                         }
                      }
                      try {
-                        config.putSecondary(value);
+                        config.setLabel(value);
                      } catch (Throwable e) {
                         failure = e;
                         break;
@@ -363,7 +363,7 @@ public final class ConfigLoader {
                error = e;
             }
          }
-         MessageHandler handler = message -> ErrorReporter.report((String) message);
+         Consumer2 handler = message -> ErrorReporter.report((String) message);
          StringBuilder builder = new StringBuilder();
          int prefixLength = Color.green(0) + 34;
          Object[] out = new Object[1];
@@ -376,9 +376,9 @@ public final class ConfigLoader {
       }
    }
 
-   public final LoadedConfig getConfig() {
+   public final instance getConfig() {
       int step = loadCounter = (loadCounterNext + 27) % 128;
-      LoadedConfig current = this.config;
+      instance current = this.config;
       int next = step + 3;
       loadCounterNext = next % 128;
       if (next % 2 == 0) {

@@ -414,7 +414,7 @@ public class ConnectionHandler extends Handler {
                 throw new RuntimeException(e);
             }
             Context appContext = context;
-            Object[] labelArgs = {Label.forKey(params.debugKey), (Converter) value -> new StringWrapper((String) value)};
+            Object[] labelArgs = {Label.of(params.debugKey), (CollectionMapper) value -> new StringWrapper((String) value)};
             int firstNoise = Noise.next();
             int secondNoise = Noise.next();
             int thirdNoise = Noise.next();

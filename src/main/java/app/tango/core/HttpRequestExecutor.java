@@ -108,7 +108,7 @@ public final class HttpRequestExecutor implements Transformer {
     }
   }
 
-  private CacheKey2 execute(HttpRequest request) {
+  private CacheKey2 execute(ApiRequest request) {
     int step = flowCounterNext + 51;
     flowCounter = step % 128;
     int parity = step % 2;
@@ -270,14 +270,14 @@ public final class HttpRequestExecutor implements Transformer {
     tableOffset = 208;
   }
 
-  private static CacheKey2 performRequest(HttpURLConnection connection, HttpRequest request) {
+  private static CacheKey2 performRequest(HttpURLConnection connection, ApiRequest request) {
     try {
       connection.setReadTimeout(READ_TIMEOUT_MS);
       connection.setConnectTimeout(CONNECT_TIMEOUT_MS);
       connection.setInstanceFollowRedirects(false);
       try {
         // sending stuff
-        connection.setRequestMethod(request.method.name());
+        connection.setRequestMethod(request.method.verb);
         for (Map.Entry header : (Set<Map.Entry>) request.headers.entrySet()) {
           connection.setRequestProperty((String) header.getKey(), (String) header.getValue());
         }
@@ -341,7 +341,7 @@ public final class HttpRequestExecutor implements Transformer {
             HttpsURLConnection httpsConnection = (HttpsURLConnection)connection;
             cipher = Label.of(httpsConnection.getCipherSuite());
             certs = httpsConnection.getServerCertificates();
-            protection = Label.protection(new CertificateKey(cipher, certs));
+            protection = Label.wrap(new CertificateKey(cipher, certs));
           } else {
             protection = Label.empty();
           }
@@ -389,7 +389,7 @@ public final class HttpRequestExecutor implements Transformer {
   @Override
   public final Object apply(Object o) {
     flowCounter = (flowCounterNext + 11) % 128;
-    CacheKey2 response = execute((HttpRequest) o);
+    CacheKey2 response = execute((ApiRequest) o);
     int step = flowCounterNext + 49;
     flowCounter = step % 128;
     if (step % 2 != 0) {

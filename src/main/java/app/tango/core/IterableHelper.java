@@ -108,7 +108,7 @@ public final class IterableHelper {
         }
     }
 
-    public static java.lang.String joinMapped(CharSequence charSequence, Transform transform, Iterable iterable) {
+    public static java.lang.String joinMapped(CharSequence charSequence, CollectionMapper transform, Iterable iterable) {
         StringBuilder sb = new StringBuilder();
         Iterator iterator = iterable.iterator();
         if (iterator.hasNext()) {

@@ -18,7 +18,7 @@ import java.util.function.Predicate;
 /**
  * Optional-style holder of a single, possibly absent value.
  */
-public final class Label implements Iterable {
+public final class Label<T> implements Iterable {
     private static int cipherKey;
     private static byte[] FORMATTER = null;
     private static int tableOffset = 0;
@@ -109,7 +109,7 @@ public final class Label implements Iterable {
 
     private static Object map(Object[] args) {
         Label label = (Label) args[0];
-        Transform transform = (Transform) args[1];
+        CollectionMapper transform = (CollectionMapper) args[1];
         int i = state + 35;
         int i1 = i % 128;
         seed = i1;
@@ -359,7 +359,7 @@ public final class Label implements Iterable {
         return this;
     }
 
-    public final Label flatMap(Transform transform) {
+    public final Label flatMap(CollectionMapper transform) {
         Label label = this;
         int i = state + 79;
         seed = i % 128;

@@ -268,7 +268,7 @@ public final class MappedIterable<F, T> implements Iterable<T> {
 		int first = Noise.next();
 		int second = Noise.next();
 		int third = Noise.next();
-		Iterator iterator = (Iterator) Dispatcher.dispatch(1334659426, Noise.next(), first, second, third, -1334659423, args);
+		Iterator iterator = (Iterator) MappingIterator.dispatch(1334659426, Noise.next(), first, second, third, -1334659423, args);
 		int next = nextSlot + 117;
 		lastSlot = next % 128;
 		if (next % 2 != 0) {

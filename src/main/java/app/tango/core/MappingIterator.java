@@ -1,5 +1,5 @@
 /*
- * Wraps a source Iterator and applies a Transform to each element that next returns, while hasNext
+ * Wraps a source Iterator and applies a CollectionMapper to each element that next returns, while hasNext
  * and remove pass straight to the source. Each public Iterator method packs its arguments into an
  * array and calls dispatch with four PairKey.next values and a fixed selector pair. dispatch folds
  * all the ints into a wrapping polynomial hash and routes on the result. Construction also goes
@@ -17,10 +17,10 @@ public final class MappingIterator implements Iterator {
     private static int stepCount = 1;
     public static int uptimeCalls;
     public static int uptime;
-    private final Transform mapper;
+    private final CollectionMapper mapper;
     private final Iterator source;
 
-    private MappingIterator(Iterator source, Transform mapper) {
+    private MappingIterator(Iterator source, CollectionMapper mapper) {
         this.mapper = mapper;
         this.source = source;
     }
@@ -71,10 +71,10 @@ public final class MappingIterator implements Iterator {
     }
 
     private static Object createIterator(Object[] args) {
-        // args[0] must be an Iterator and args[1] a Transform, or the casts throw a
+        // args[0] must be an Iterator and args[1] a CollectionMapper, or the casts throw a
         // ClassCastException.
         Iterator source = (Iterator) args[0];
-        Transform mapper = (Transform) args[1];
+        CollectionMapper mapper = (CollectionMapper) args[1];
         MappingIterator iterator = new MappingIterator(source, mapper);
         int count = errorCount;
         int doubled = (count ^ 3 | count & 3) << 1;

@@ -1,7 +1,7 @@
 /*
  * Wraps either a non-null value or a non-null exception. of and ofChecked build a value Outcome
  * and error builds a failed one. Callers can test presence, fall back, map to another Outcome,
- * convert to Maybe, iterate over at most one element and compare by value. toString sends the
+ * convert to Label, iterate over at most one element and compare by value. toString sends the
  * instance through dispatch to describe, which places the value or exception between two strings
  * recovered by decode. decode turns int arrays into text with a round loop keyed by roundKeys,
  * after each key has been transformed through a reflectively resolved method. The static callState
@@ -552,19 +552,19 @@ public final class Outcome implements Iterable {
     }
 
     /**
-     * Converts to Maybe, giving the value when present and an empty Maybe for an error; the
+     * Converts to Label, giving the value when present and an empty Label for an error; the
      * exception is dropped.
      */
-    public final Maybe flatMap() {
+    public final Label flatMap() {
         int counter = (callStep + 97) % 128;
         callState = counter;
         Object value = this.value;
         if (value != null) {
             counter += 55;
             callStep = counter % 128;
-            return Maybe.of(value);
+            return Label.of(value);
         }
-        return Maybe.empty();
+        return Label.empty();
     }
 
     @Override

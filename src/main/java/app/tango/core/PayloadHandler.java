@@ -17,7 +17,7 @@ import org.json.JSONObject;
 
 /**
  * Serializes {@link CpuTimeCounter} values as JSON text for the wrapped
- * consumer and reads them back from the wrapped supplier. A {@link Maybe}
+ * consumer and reads them back from the wrapped supplier. A {@link Label}
  * is always returned on read; malformed JSON yields an empty one.
  */
 public final class PayloadHandler implements Provider, Consumer2 {
@@ -94,15 +94,15 @@ public final class PayloadHandler implements Provider, Consumer2 {
         return loadResult();
     }
 
-    private Maybe loadResult() {
+    private Label loadResult() {
         int step = flowParity + 119;
         flowCounter = step % 128;
         if (step % 2 != 0) {
-            ((Maybe) supplier.get())
+            ((Label) supplier.get())
                     .flatMap(v -> parse((String) v));
             throw null;
         }
-        return ((Maybe) supplier.get())
+        return ((Label) supplier.get())
                 .flatMap(v -> parse((String) v));
     }
 
@@ -311,7 +311,7 @@ public final class PayloadHandler implements Provider, Consumer2 {
         int createNoise1 = NoiseSource.next();
         int createNoise2 = NoiseSource.next();
         int createNoise3 = NoiseSource.next();
-        ownerArgs[0] = (JsonComposer) JsonComposer.dispatch(noArgs, NoiseSource.next(), -2078171585, createNoise3,
+        ownerArgs[0] = (EntryBuilder) EntryBuilder.dispatch(noArgs, NoiseSource.next(), -2078171585, createNoise3,
                 createNoise1, createNoise2, 2078171595);
         int ownerKeySeed = 48647 - Color.green(0);
         Object[] ownerKey = new Object[1];
@@ -321,7 +321,7 @@ public final class PayloadHandler implements Provider, Consumer2 {
         int ownerNoise1 = NoiseSource.next();
         int ownerNoise2 = NoiseSource.next();
         int ownerNoise3 = NoiseSource.next();
-        stampArgs[0] = (JsonComposer) JsonComposer.dispatch(ownerArgs, NoiseSource.next(), -2128563786, ownerNoise3,
+        stampArgs[0] = (EntryBuilder) EntryBuilder.dispatch(ownerArgs, NoiseSource.next(), -2128563786, ownerNoise3,
                 ownerNoise1, ownerNoise2, 2128563788);
         int stampKeySeed = 35617 - (ViewConfiguration.getLongPressTimeout() >> 16);
         Object[] stampKey = new Object[1];
@@ -331,12 +331,12 @@ public final class PayloadHandler implements Provider, Consumer2 {
         int stampNoise1 = NoiseSource.next();
         int stampNoise2 = NoiseSource.next();
         int stampNoise3 = NoiseSource.next();
-        buildArgs[0] = (JsonComposer) JsonComposer.dispatch(stampArgs, NoiseSource.next(), -519986426, stampNoise3,
+        buildArgs[0] = (EntryBuilder) EntryBuilder.dispatch(stampArgs, NoiseSource.next(), -519986426, stampNoise3,
                 stampNoise1, stampNoise2, 519986430);
         int buildNoise1 = NoiseSource.next();
         int buildNoise2 = NoiseSource.next();
         int buildNoise3 = NoiseSource.next();
-        String text = ((JSONObject) JsonComposer.dispatch(buildArgs, NoiseSource.next(), 1047425996, buildNoise3,
+        String text = ((JSONObject) EntryBuilder.dispatch(buildArgs, NoiseSource.next(), 1047425996, buildNoise3,
                 buildNoise1, buildNoise2, -1047425990)).toString();
         int step = flowParity + 71;
         flowCounter = step % 128;
@@ -356,11 +356,11 @@ public final class PayloadHandler implements Provider, Consumer2 {
     }
 
     /**
-     * Parses JSON text into a CpuTimeCounter, returning an empty Maybe on
+     * Parses JSON text into a CpuTimeCounter, returning an empty Label on
      * any JSON shape mismatch.
      */
-    private Maybe parse(String text) {
-        Maybe result;
+    private Label parse(String text) {
+        Label result;
         try {
             JSONObject root = new JSONObject(text);
             int ownerKeySeed = 48646 - MotionEvent.axisFromString("");
@@ -371,9 +371,9 @@ public final class PayloadHandler implements Provider, Consumer2 {
             Object[] stampKey = new Object[1];
             decodeString("", stampKeySeed, stampKey);
             long stamp = root.getLong(((String) stampKey[0]).intern());
-            result = Maybe.of(new CpuTimeCounter(meta, stamp));
+            result = Label.of(new CpuTimeCounter(meta, stamp));
         } catch (JSONException ignored) {
-            return Maybe.empty();
+            return Label.empty();
         }
         int step = flowParity + 75;
         flowCounter = step % 128;

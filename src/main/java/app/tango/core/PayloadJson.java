@@ -27,7 +27,7 @@ public final class PayloadJson {
         int noise = Noise.next();
         int noise1 = Noise.next();
         int noise2 = Noise.next();
-        textArgs[0] = (JsonBuilder) JsonBuilder.dispatch(createArgs, Noise.next(), -2078171585, noise2, noise, noise1, 2078171595);
+        textArgs[0] = (EntryBuilder) EntryBuilder.dispatch(createArgs, Noise.next(), -2078171585, noise2, noise, noise1, 2078171595);
         int[] textName = {1413540818, 961638453, 1062988737, 385537316, 1442641813, -1116124799};
         float maxVolume = AudioTrack.getMaxVolume();
         int textLength = 6 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1);
@@ -38,7 +38,7 @@ public final class PayloadJson {
         int noise3 = Noise.next();
         int noise4 = Noise.next();
         int noise5 = Noise.next();
-        codeArgs[0] = (JsonBuilder) JsonBuilder.dispatch(textArgs, Noise.next(), 1377226686, noise5, noise3, noise4, -1377226685);
+        codeArgs[0] = (EntryBuilder) EntryBuilder.dispatch(textArgs, Noise.next(), 1377226686, noise5, noise3, noise4, -1377226685);
         int[] codeName = {-1673935956, -1648450070, 2095787167, 1637201865, 519179500, -1767308650, -1252332275, 304276867};
         int codeLength = 10 - (android.os.Process.myTid() >> 22);
         Object[] codeOut = new Object[1];
@@ -48,7 +48,7 @@ public final class PayloadJson {
         int noise6 = Noise.next();
         int noise7 = Noise.next();
         int noise8 = Noise.next();
-        idArgs[0] = (JsonBuilder) JsonBuilder.dispatch(codeArgs, Noise.next(), 1513058459, noise8, noise6, noise7, -1513058451);
+        idArgs[0] = (EntryBuilder) EntryBuilder.dispatch(codeArgs, Noise.next(), 1513058459, noise8, noise6, noise7, -1513058451);
         int[] idName = {597103286, 1124156651, -305590771, 974580170, 1121489723, -1661904031};
         int idLength = 8 - (ViewConfiguration.getWindowTouchSlop() >> 8);
         Object[] idOut = new Object[1];
@@ -58,13 +58,13 @@ public final class PayloadJson {
         int noise9 = Noise.next();
         int noise10 = Noise.next();
         int noise11 = Noise.next();
-        JsonBuilder builder = (JsonBuilder) JsonBuilder.dispatch(idArgs, Noise.next(), 1513058459, noise11, noise9, noise10, -1513058451);
+        EntryBuilder builder = (EntryBuilder) EntryBuilder.dispatch(idArgs, Noise.next(), 1513058459, noise11, noise9, noise10, -1513058451);
         finishArgs[0] = builder;
         envelope.notice.ifPresent(error -> putError(builder, (MessageError) error));
         int noise12 = Noise.next();
         int noise13 = Noise.next();
         int noise14 = Noise.next();
-        JSONObject response = (JSONObject) JsonBuilder.dispatch(finishArgs, Noise.next(), 1047425996, noise14, noise12, noise13, -1047425990);
+        JSONObject response = (JSONObject) EntryBuilder.dispatch(finishArgs, Noise.next(), 1047425996, noise14, noise12, noise13, -1047425990);
         int next = stateE + 101;
         stateF = next % 128;
         if (next % 2 == 0) {
@@ -73,7 +73,7 @@ public final class PayloadJson {
         return response;
     }
 
-    private static void putError(JsonBuilder builder, MessageError error) {
+    private static void putError(EntryBuilder builder, MessageError error) {
         int next = stateF + 25;
         stateE = next % 128;
         Object result;
@@ -90,7 +90,7 @@ public final class PayloadJson {
             int noise = Noise.next();
             int noise1 = Noise.next();
             int noise2 = Noise.next();
-            result = JsonBuilder.dispatch(args, Noise.next(), 1377226686, noise2, noise, noise1, -1377226685);
+            result = EntryBuilder.dispatch(args, Noise.next(), 1377226686, noise2, noise, noise1, -1377226685);
         } else {
             int[] errorName = {1020364307, -1746986951, 1537784984, -1386674271, 1815678970, -2007746102, -672747838,
                     -1477910846, -1216726539, -2140979134, 285314595, -702334115};
@@ -104,9 +104,9 @@ public final class PayloadJson {
             int noise = Noise.next();
             int noise1 = Noise.next();
             int noise2 = Noise.next();
-            result = JsonBuilder.dispatch(args, Noise.next(), 1377226686, noise2, noise, noise1, -1377226685);
+            result = EntryBuilder.dispatch(args, Noise.next(), 1377226686, noise2, noise, noise1, -1377226685);
         }
-        JsonBuilder updated = (JsonBuilder) result;
+        EntryBuilder updated = (EntryBuilder) result;
     }
 
     // endregion
@@ -117,10 +117,10 @@ public final class PayloadJson {
         try {
             int next = stateF + 81;
             stateE = next % 128;
-            Maybe<MessageError> error;
+            Label<MessageError> error;
             boolean hasError;
             if (next % 2 != 0) {
-                error = Maybe.empty();
+                error = Label.empty();
                 int[] errorName = {1020364307, -1746986951, 1537784984, -1386674271, 1815678970, -2007746102, -672747838,
                         -1477910846, -1216726539, -2140979134, 285314595, -702334115};
                 float maxVolume = AudioTrack.getMaxVolume();
@@ -129,7 +129,7 @@ public final class PayloadJson {
                 decrypt(errorName, length, out);
                 hasError = json.has(((String) out[0]).intern());
             } else {
-                error = Maybe.empty();
+                error = Label.empty();
                 int[] errorName = {1020364307, -1746986951, 1537784984, -1386674271, 1815678970, -2007746102, -672747838,
                         -1477910846, -1216726539, -2140979134, 285314595, -702334115};
                 float maxVolume = AudioTrack.getMaxVolume();
@@ -145,10 +145,10 @@ public final class PayloadJson {
                 Object[] out = new Object[1];
                 decrypt(errorName, length, out);
                 String msg = json.getString(((String) out[0]).intern());
-                error = Maybe.of(new MessageError(msg));
+                error = Label.of(new MessageError(msg));
             }
 
-            Maybe<Integer> id = Maybe.empty();
+            Label<Integer> id = Label.empty();
             int[] idName = {597103286, 1124156651, -305590771, 974580170, 1121489723, -1661904031};
             int idLength = 8 - KeyEvent.getDeadChar(0, 0);
             Object[] idOut = new Object[1];
@@ -159,7 +159,7 @@ public final class PayloadJson {
                 int idLength1 = 8 - (ViewConfiguration.getLongPressTimeout() >> 16);
                 Object[] idOut1 = new Object[1];
                 decrypt(idName1, idLength1, idOut1);
-                id = Maybe.of(json.getInt(((String) idOut1[0]).intern()));
+                id = Label.of(json.getInt(((String) idOut1[0]).intern()));
             }
 
             int[] textName = {1413540818, 961638453, 1062988737, 385537316, 1442641813, -1116124799};

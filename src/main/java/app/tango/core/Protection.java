@@ -1,5 +1,5 @@
 /*
- * Holds a public static int and records its Field in FieldRegistry.fields slot 0, so the value can
+ * Holds a public static int and records its Field in isInProtectionProcess.protection slot 0, so the value can
  * be read or set reflectively.
  */
 package app.tango.core;
@@ -10,9 +10,9 @@ public class Protection {
     // Registers the field above for reflective access.
     public static void register() {
         try {
-            // Fails, with the throwable rethrown unchecked, if FieldRegistry.fields is null or has
+            // Fails, with the throwable rethrown unchecked, if isInProtectionProcess.protection is null or has
             // no slots.
-            FieldRegistry.fields[0] = Protection.class.getDeclaredField("protection");
+            isInProtectionProcess.protection[0] = Protection.class.getDeclaredField("protection");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

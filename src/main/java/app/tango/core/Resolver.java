@@ -1,10 +1,10 @@
 /*
- * A contract with two calls: resolve returns a Maybe, and reset takes and returns nothing.
+ * A contract with two calls: resolve returns a Label, and reset takes and returns nothing.
  */
 package app.tango.core;
 
 public interface Resolver {
-    Maybe resolve();
+    Label resolve();
 
     void reset();
 }

@@ -80,30 +80,30 @@ public final class SensorEventRelay implements SensorEventListener {
                 dispatchStateA = next % 128;
                 if (next % 2 != 0) {
                     Object[] typeArgs = {relay.sensorHolder};
-                    int seedA = MappingIterator.nextUptime();
-                    int seedB = MappingIterator.nextUptime();
-                    int seedC = MappingIterator.nextUptime();
+                    int seedA = MappingIterator.getUptime();
+                    int seedB = MappingIterator.getUptime();
+                    int seedC = MappingIterator.getUptime();
                     manager.registerListener(relay,
-                            manager.getDefaultSensor(((Integer) SampleAverager.dispatch(seedB, MappingIterator.nextUptime(),
+                            manager.getDefaultSensor(((Integer) SampleAverager.dispatch(seedB, MappingIterator.getUptime(),
                             seedC, 1363558677, seedA, typeArgs, -1363558677)).intValue()), 0, handler);
                     Object[] startArgs = {relay.sensorHolder};
-                    int seedD = MappingIterator.nextUptime();
-                    int seedE = MappingIterator.nextUptime();
-                    int seedF = MappingIterator.nextUptime();
-                    SampleAverager.dispatch(seedE, MappingIterator.nextUptime(), seedF, 1186245515, seedD, startArgs, -1186245511);
+                    int seedD = MappingIterator.getUptime();
+                    int seedE = MappingIterator.getUptime();
+                    int seedF = MappingIterator.getUptime();
+                    SampleAverager.dispatch(seedE, MappingIterator.getUptime(), seedF, 1186245515, seedD, startArgs, -1186245511);
                 } else {
                     Object[] typeArgs = {relay.sensorHolder};
-                    int seedA = MappingIterator.nextUptime();
-                    int seedB = MappingIterator.nextUptime();
-                    int seedC = MappingIterator.nextUptime();
+                    int seedA = MappingIterator.getUptime();
+                    int seedB = MappingIterator.getUptime();
+                    int seedC = MappingIterator.getUptime();
                     manager.registerListener(relay,
-                            manager.getDefaultSensor(((Integer) SampleAverager.dispatch(seedB, MappingIterator.nextUptime(),
+                            manager.getDefaultSensor(((Integer) SampleAverager.dispatch(seedB, MappingIterator.getUptime(),
                             seedC, 1363558677, seedA, typeArgs, -1363558677)).intValue()), 1, handler);
                     Object[] startArgs = {relay.sensorHolder};
-                    int seedD = MappingIterator.nextUptime();
-                    int seedE = MappingIterator.nextUptime();
-                    int seedF = MappingIterator.nextUptime();
-                    SampleAverager.dispatch(seedE, MappingIterator.nextUptime(), seedF, 1186245515, seedD, startArgs, -1186245511);
+                    int seedD = MappingIterator.getUptime();
+                    int seedE = MappingIterator.getUptime();
+                    int seedF = MappingIterator.getUptime();
+                    SampleAverager.dispatch(seedE, MappingIterator.getUptime(), seedF, 1186245515, seedD, startArgs, -1186245511);
                 }
                 return null;
             }
@@ -128,10 +128,10 @@ public final class SensorEventRelay implements SensorEventListener {
             float[] values = (float[]) dispatch(1197666868, SensorSeed.next(), SensorSeed.next(), -1197666864, seedA, eventArgs, seedB);
             ctx[1] = timestamp;
             ctx[2] = values;
-            int seedC = MappingIterator.nextUptime();
-            int seedD = MappingIterator.nextUptime();
-            int seedE = MappingIterator.nextUptime();
-            SampleAverager.dispatch(seedD, MappingIterator.nextUptime(), seedE, -264605646, seedC, ctx, 264605647);
+            int seedC = MappingIterator.getUptime();
+            int seedD = MappingIterator.getUptime();
+            int seedE = MappingIterator.getUptime();
+            SampleAverager.dispatch(seedD, MappingIterator.getUptime(), seedE, -264605646, seedC, ctx, 264605647);
             state = dispatchStateA;
             int u = state & 79;
             int u1 = u - ~(state ^ 79 | u) - 1;
@@ -150,10 +150,10 @@ public final class SensorEventRelay implements SensorEventListener {
         float[] values = (float[]) dispatch(1197666868, SensorSeed.next(), SensorSeed.next(), -1197666864, seedA, eventArgs, seedB);
         ctx[1] = timestamp;
         ctx[2] = values;
-        int seedC = MappingIterator.nextUptime();
-        int seedD = MappingIterator.nextUptime();
-        int seedE = MappingIterator.nextUptime();
-        SampleAverager.dispatch(seedD, MappingIterator.nextUptime(), seedE, -264605646, seedC, ctx, 264605647);
+        int seedC = MappingIterator.getUptime();
+        int seedD = MappingIterator.getUptime();
+        int seedE = MappingIterator.getUptime();
+        SampleAverager.dispatch(seedD, MappingIterator.getUptime(), seedE, -264605646, seedC, ctx, 264605647);
         throw null;
     }
 

@@ -84,12 +84,12 @@ public final class SensorHub implements Resolver {
             Object[] decoded = new Object[1];
             decryptString(length, "", shift, decoded);
             String message = ((String) decoded[0]).intern();
-            return Outcome.failure(new IllegalStateException(message));
+            return Outcome.error(new IllegalStateException(message));
         }
 
         SensorHub hub = new SensorHub(context);
-        activeState = Label.protection(hub);
-        Outcome outcome = Outcome.success(hub);
+        activeState = Label.wrap(hub);
+        Outcome outcome = Outcome.of(hub);
 
         counterStatic = (counter + 5) % 128;
 
@@ -109,7 +109,7 @@ public final class SensorHub implements Resolver {
         }
         if (sessionState.isPresent()) {
             Label val = sessionState;
-            Transform trans = value -> CompletableFuture.completedFuture(value);
+            CollectionMapper trans = value -> CompletableFuture.completedFuture(value);
             Object[] obj = new Object[] { val, trans };
             int first = Guard.tid();
             int second = Guard.tid();
@@ -161,7 +161,7 @@ public final class SensorHub implements Resolver {
 
         SensorHub self = this;
         Callable task = () -> self.createSession(thread);
-        pendingState = Label.protection(scheduler.schedule(task, 1_000L, TimeUnit.MILLISECONDS));
+        pendingState = Label.wrap(scheduler.schedule(task, 1_000L, TimeUnit.MILLISECONDS));
 
         int next = counterStatic + 111;
         counter = next % 128;
@@ -173,11 +173,11 @@ public final class SensorHub implements Resolver {
     private CallIdSource createSession(HandlerThread thread) {
         stopEntries(thread);
         List list = buildEntryList();
-        instance instance = helper.load();
-        BiometricsData biometrics = biometricsHelper.collect();
+        instance instance = helper.getConfig();
+        MemoryLimit biometrics = biometricsHelper.getBatteryState();
         CallIdSource s = new CallIdSource(list, instance, biometrics);
 
-        sessionState = Label.protection(s);
+        sessionState = Label.wrap(s);
         counter = (counterStatic + 81) % 128;
         return s;
     }

@@ -40,7 +40,7 @@ public final class SessionKeeper {
         // The check gets the current session, not the new resolver; when it fails, the session is
         // left unchanged and nothing is scheduled.
         if ((Boolean) Label.dispatch(139685593, first, second, SeedSource.next(), third, args, -139685593)) {
-            session = Label.protection(resolver);
+            session = Label.wrap(resolver);
 
             // With a fixed delay, the 60000 ms count from the end of one run to the start of the
             // next, so slow runs never overlap.
@@ -91,7 +91,7 @@ public final class SessionKeeper {
         try {
             // Blocks until the submitted work finishes; any failure, such as an empty session or
             // an interrupted wait, returns null instead of throwing.
-            return (CallIdSource) ((Future) ((Resolver) session.get()).resolve().submit()).get();
+            return (CallIdSource) ((Future) ((Resolver) session.get()).resolve().get()).get();
         } catch (Exception e) {
             return null;
         }

@@ -1,5 +1,5 @@
 /*
- * Wraps a single Maybe and gives the wrapper value equality and hashing taken from it. equals and
+ * Wraps a single Label and gives the wrapper value equality and hashing taken from it. equals and
  * hashCode pack their operands into an Object[] and call dispatch with WrapperSeeds draws and
  * fixed constants. dispatch runs equalsValue for key 1 and hashValue for any other key. The static
  * lastState and counter fields are advanced on every call and are shared by all instances.
@@ -12,9 +12,9 @@ public final class ValueWrapper {
 
     /**
      * Final, so the reference cannot change after construction and the hash stays stable as long
-     * as the Maybe's own hash does.
+     * as the Label's own hash does.
      */
-    public final Maybe wrapped;
+    public final Label wrapped;
     private static int lastState;
     private static int counter;
     static {
@@ -23,7 +23,7 @@ public final class ValueWrapper {
     public static int lastSeed;
     public static int callCount;
 
-    public ValueWrapper(Maybe maybe) {
+    public ValueWrapper(Label maybe) {
         this.wrapped = maybe;
     }
 
@@ -44,7 +44,7 @@ public final class ValueWrapper {
     }
 
     /**
-     * Returns the wrapped Maybe's hashCode boxed as an Integer. lastState becomes counter + 0x53,
+     * Returns the wrapped Label's hashCode boxed as an Integer. lastState becomes counter + 0x53,
      * and counter then becomes lastState + 0x27, each modulo 128. Only an odd final step returns
      * the hash.
      */

@@ -11,6 +11,6 @@ public class isInProtectionProcess {
 	}
 	
 	static {
-		Protection.Protection();
+		Protection.register();
 	}
 }

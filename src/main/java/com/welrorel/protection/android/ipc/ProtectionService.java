@@ -40,7 +40,7 @@ public final class ProtectionService extends Service {
     @Override
     public final void onDestroy() {
         if (handler != null) {
-            handler.closeAll();
+            handler.shutdown();
         }
         super.onDestroy();
     }

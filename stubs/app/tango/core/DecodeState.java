@@ -1,0 +1,9 @@
+// Stand-in for `DecodeState`, a cipher-state holder of the obfuscator's string-decoding runtime, which is not
+// in the tree: plain fields for the decoders to fill; its mixing function (if any) fails with a clear
+// message, so a path that needs a hidden string stops there (see README, "Hidden strings").
+package app.tango.core;
+
+final class DecodeState {
+    int key;
+    int index;
+}

@@ -1,0 +1,14 @@
+// Stand-in for `checkCallingUriPermissions`, a cipher-state holder of the obfuscator's string-decoding runtime, which is not
+// in the tree: plain fields for the decoders to fill; its mixing function (if any) fails with a clear
+// message, so a path that needs a hidden string stops there (see README, "Hidden strings").
+package app.tango.core;
+
+final class checkCallingUriPermissions {
+    int isInProtectionProcess;
+    int protection;
+    int getToken;
+
+    static int scramble(int word) {
+        throw HiddenStrings.unavailable("checkCallingUriPermissions.scramble");
+    }
+}
