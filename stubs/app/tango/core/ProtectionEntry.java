@@ -1,5 +1,5 @@
 // Stand-in for `ProtectionEntry`, a holder of the obfuscator's runtime-protection flags, which is not in the
-// tree. Only dead private installers name it, through a hidden field name; it holds nothing here.
+// tree. Only its installers name it (none is called), through hidden names; it holds nothing here.
 package app.tango.core;
 
 final class ProtectionEntry {
