@@ -6,11 +6,10 @@
  */
 package app.header
 
-import button.iconButton
-import icons.Icons
+import ui.button.iconButton
+import icons.IconType
 import androidx.compose.runtime.Composable
 import preview.show
-import title.HeaderTitle
 
 // Composable lambdas shared by the header and its previews.
 internal object ComposableSingletons {
@@ -35,31 +34,31 @@ internal object ComposableSingletons {
      * repeat it so that each header has its own button lambda.
      */
     val lambda7: @Composable () -> Unit = {
-        iconButton(onClick = {}, icon = Icons.Close, contentDescription = "")
+        iconButton(onClick = {}, iconType = IconType.Close, contentDescription = "")
     }
     /**
      * The header titles go through Logo, Empty and Text("Title"), and each title is used twice.
      */
     val lambda8: @Composable () -> Unit = {
-        closeHeader(onClose = {}, title = HeaderTitle.Logo, closeButton = lambda7)
+        closeHeader(onCloseClick = {}, leadingIcon = LeadingIcon.Hidden, content = lambda7)
     }
     val lambda9: @Composable () -> Unit = {
-        iconButton(onClick = {}, icon = Icons.Close, contentDescription = "")
+        iconButton(onClick = {}, iconType = IconType.Close, contentDescription = "")
     }
     val lambda10: @Composable () -> Unit = {
-        closeHeader(onClose = {}, title = HeaderTitle.Empty, closeButton = lambda9)
+        closeHeader(onCloseClick = {}, leadingIcon = LeadingIcon.None, content = lambda9)
     }
     val lambda11: @Composable () -> Unit = {
-        iconButton(onClick = {}, icon = Icons.Close, contentDescription = "")
+        iconButton(onClick = {}, iconType = IconType.Close, contentDescription = "")
     }
     val lambda12: @Composable () -> Unit = {
-        closeHeader(onClose = {}, title = HeaderTitle.Text("Title"), closeButton = lambda11)
+        closeHeader(onCloseClick = {}, leadingIcon = LeadingIcon.Icon("Title"), content = lambda11)
     }
     val lambda13: @Composable () -> Unit = {
-        iconButton(onClick = {}, icon = Icons.Close, contentDescription = "")
+        iconButton(onClick = {}, iconType = IconType.Close, contentDescription = "")
     }
     val lambda14: @Composable () -> Unit = {
-        closeHeader(onClose = {}, title = HeaderTitle.Logo, closeButton = lambda13)
+        closeHeader(onCloseClick = {}, leadingIcon = LeadingIcon.Hidden, content = lambda13)
     }
     /**
      * lambda15, lambda18 and lambda21 pass header lambdas 14, 17 and 20 to show instead of calling
@@ -69,19 +68,19 @@ internal object ComposableSingletons {
         show(lambda14)
     }
     val lambda16: @Composable () -> Unit = {
-        iconButton(onClick = {}, icon = Icons.Close, contentDescription = "")
+        iconButton(onClick = {}, iconType = IconType.Close, contentDescription = "")
     }
     val lambda17: @Composable () -> Unit = {
-        closeHeader(onClose = {}, title = HeaderTitle.Empty, closeButton = lambda16)
+        closeHeader(onCloseClick = {}, leadingIcon = LeadingIcon.None, content = lambda16)
     }
     val lambda18: @Composable () -> Unit = {
         show(lambda17)
     }
     val lambda19: @Composable () -> Unit = {
-        iconButton(onClick = {}, icon = Icons.Close, contentDescription = "")
+        iconButton(onClick = {}, iconType = IconType.Close, contentDescription = "")
     }
     val lambda20: @Composable () -> Unit = {
-        closeHeader(onClose = {}, title = HeaderTitle.Text("Title"), closeButton = lambda19)
+        closeHeader(onCloseClick = {}, leadingIcon = LeadingIcon.Icon("Title"), content = lambda19)
     }
     val lambda21: @Composable () -> Unit = {
         show(lambda20)

@@ -31,9 +31,9 @@ import androidx.compose.ui.unit.dp
 import ui.button.closeButton
 import ui.logo.logo
 import ui.text.text
-import app.ui.core.MelnonoTheme
-import app.ui.core.BrandSettings
-import app.ui.core.LocalStrings
+import app.theme.MelnonoTheme
+import app.branding.BrandSettings
+import app.strings.LocalStrings
 
 /**
  * Both side slots are fixed at 48 dp even when their lambda draws nothing, so the center slot
@@ -158,7 +158,7 @@ fun closeHeader(
             closeButton(
                 onClick = onCloseClick,
                 modifier = closeModifier,
-                contentDescription = closeLabel,
+                text = closeLabel,
             )
         },
         windowInsets = windowInsets,

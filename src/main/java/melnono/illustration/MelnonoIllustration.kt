@@ -1,6 +1,6 @@
 /*
  * Renders one of three layered illustrations, chosen by an IllustrationType and tinted with the
- * brand colours read from the DefaultBrandColors composition local. drawIllustration picks a
+ * brand colours read from the DefaultBrandColors composition local. MelnonoIllustration picks a
  * variant. Each variant builds tint filters from the primary, secondary and tertiary colours and
  * stacks drawable layers inside a centred Box. Every stack starts with drawBackgroundCircle and
  * adds each layer through drawLayeredImage, so layers drawn later appear on top. Layers given no
@@ -27,7 +27,7 @@ import melnono.model.IllustrationType
  * applies to the whole stack, not to single layers.
  */
 @Composable
-internal fun drawIllustration(
+internal fun MelnonoIllustration(
     illustrationType: IllustrationType,
     modifier: Modifier = Modifier
 ) {

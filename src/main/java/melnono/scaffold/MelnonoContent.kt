@@ -7,18 +7,19 @@
 package melnono.scaffold
 
 import accessibility.TitleSemantics
-import androidx.compose.foundation.layout.l_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import c1.m_2
-import c1.t
-import components.ListItemIconComponent
+import androidx.compose.ui.semantics.heading
+import androidx.compose.ui.semantics.semantics
+import icon.HelyxIcon
 import icons.IconType
-import scaffolding.HelyxScaffoldScope
-import sizes.IconSize
+import melnono.scaffold.MelnonoScaffoldScope as HelyxScaffoldScope
+import icon.size.IconSize
 import spacing.Gap
-import theme.HelyxTheme
+import app.theme.MelnonoTheme as HelyxTheme
 import ui.text.alignedText
 
 @Composable
@@ -35,7 +36,7 @@ fun HelyxScaffoldScope.MelnonoContentWithIcon(
         title = title,
         description = description,
         leading = {
-            ListItemIconComponent.icon(
+            HelyxIcon(
                 iconType,
                 contentModifier(Modifier),
                 size,
@@ -55,36 +56,33 @@ fun HelyxScaffoldScope.MelnonoContentWithSlots(
     // A null leading slot skips both the slot and its large gap, so the title then comes first.
     leading?.let {
         it()
-        Gap.render(l_2.i(Modifier, HelyxTheme.spacing.large))
+        Gap.render(Modifier.height(HelyxTheme.spacing.large))
     }
 
     // The title gets two semantics blocks and a test tag on top of the scope's modifier
     alignedText(
         title,
-        m_2.d(
-            m_2.d(contentModifier(l_2.h(Modifier, 0f, 1, null)), false, { t.h(it) }, 1, null),
-            false,
-            TitleSemantics.properties,
-            1,
-            null,
-        ).testTag("melnono_content_title"),
+        contentModifier(Modifier.fillMaxWidth())
+            .semantics { heading() }
+            .semantics(properties = TitleSemantics.properties)
+            .testTag("melnono_content_title"),
         HelyxTheme.typography.title,
     )
 
     // Without a description, neither the small gap nor the description text is emitted.
     description?.let {
-        Gap.render(l_2.i(Modifier, HelyxTheme.spacing.small))
+        Gap.render(Modifier.height(HelyxTheme.spacing.small))
 
         alignedText(
             it,
-            contentModifier(l_2.h(Modifier, 0f, 1, null))
+            contentModifier(Modifier.fillMaxWidth())
                 .testTag("melnono_content_description"),
             HelyxTheme.typography.description,
         )
     }
 
     trailing?.let {
-        Gap.render(l_2.i(Modifier, HelyxTheme.spacing.large))
+        Gap.render(Modifier.height(HelyxTheme.spacing.large))
         it()
     }
 }

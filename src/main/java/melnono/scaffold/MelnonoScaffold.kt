@@ -32,8 +32,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import melnono.scope.MelnonoScaffoldScope
-import melnono.theme.MelnonoTheme
+import app.theme.MelnonoTheme
 import melnono.utils.isCompactHeight
 
 // Largura máxima do conteúdo e da barra inferior

@@ -4,8 +4,8 @@
  */
 package ui.button
 
-import icon.IconType
-import strings.LocalStrings
+import icons.IconType
+import app.strings.LocalStrings
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

@@ -6,13 +6,13 @@
  */
 package ui.button
 
-import icon.IconType
-import iconcomponent.ListItemIconComponent
-import iconstyle.IconStyle
-import loading.LoadingIndicator
-import loadingstyle.LoadingIndicatorStyle
+import icons.IconType
+import icon.HelyxIcon
+import icon.size.IconSize
+import loading.HelyxLoadingIndicator
+import loading.LoaderSize
 import shape.ButtonShape
-import theme.HelyxTheme
+import app.theme.MelnonoTheme as HelyxTheme
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsPressedAsState
@@ -64,9 +64,9 @@ fun iconButton(
         enabled = enabled,
         loading = loading,
         shape = ButtonShape.Round,
-        containerColor = containerColor,
+        backgroundColor = containerColor,
         contentColor = contentColor,
-        bordered = false,
+        outlined = false,
         interactionSource = interactionSource,
         modifier =
             modifier
@@ -77,16 +77,16 @@ fun iconButton(
                     this.contentDescription = contentDescription
                     role = Role.Button
                 },
-        minHeight = 40.dp,
-        horizontalPadding = HelyxTheme.spacing.medium,
+        minSize = 40.dp,
+        contentPadding = HelyxTheme.spacing.medium,
         content = { isLoading ->
             // While loading, the icon is replaced by a loading indicator
             if (isLoading) {
-                LoadingIndicator(loadingAlt = LoadingIndicatorStyle.M)
+                HelyxLoadingIndicator(size = LoaderSize.M)
             } else {
-                ListItemIconComponent(
-                    type = iconType,
-                    style = IconStyle.M,
+                HelyxIcon(
+                    icon = iconType,
+                    size = IconSize.M,
                 )
             }
         },

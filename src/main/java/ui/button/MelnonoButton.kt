@@ -43,13 +43,12 @@ import androidx.compose.ui.unit.dp
 import animation.HelyxAnimations
 import focus.FocusIndicator
 import icon.HelyxIcon
-import icon.model.IconV
+import icons.IconType
 import icon.size.IconSize
-import loader.HelyxLoader
-import loader.model.LoaderSize
+import loading.HelyxLoadingIndicator
+import loading.LoaderSize
 import shape.ButtonShape
-import text.HelyxText
-import theme.HelyxTheme
+import app.theme.MelnonoTheme as HelyxTheme
 
 val maxWidth: Dp = 600.dp
 
@@ -86,6 +85,7 @@ fun MelnonoButton(
         ButtonShape.Small -> HelyxTheme.shapes.small
         ButtonShape.Medium -> HelyxTheme.shapes.medium
         ButtonShape.Large -> HelyxTheme.shapes.large
+        ButtonShape.Round -> HelyxTheme.shapes.circle
         is ButtonShape.Custom -> RoundedCornerShape(shape.cornerRadius)
     }
 
@@ -160,7 +160,7 @@ fun MelnonoButton(
 @Composable
 fun MelnonoButtonContent(
     text: String,
-    leadingContent: IconV?,
+    leadingContent: IconType?,
     loading: Boolean,
     defaultStyle: TextStyle = HelyxTheme.typography.label,
     loaderSize: LoaderSize = LoaderSize.M,
@@ -168,10 +168,10 @@ fun MelnonoButtonContent(
     if (leadingContent != null) {
         HelyxIcon(leadingContent, size = IconSize.M)
     }
-    HelyxText(text, style = defaultStyle)
+    ui.text.text(text, style = defaultStyle)
     // The loader is added after the text instead of replacing it, so the label stays visible while
     // loading.
     if (loading) {
-        HelyxLoader(size = loaderSize)
+        HelyxLoadingIndicator(size = loaderSize)
     }
 }

@@ -11,8 +11,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import scaffold.HelyxScaffoldScope
-import theme.HelyxTheme
+import melnono.scaffold.MelnonoScaffoldScope as HelyxScaffoldScope
+import app.theme.MelnonoTheme as HelyxTheme
 
 @Composable
 fun HelyxScaffoldScope.MelnonoButtonColumn(

@@ -5,9 +5,9 @@
  */
 package ui.button
 
-import icon.IconType
+import icons.IconType
 import shape.ButtonShape
-import theme.HelyxTheme
+import app.theme.MelnonoTheme as HelyxTheme
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsPressedAsState
@@ -45,18 +45,18 @@ fun primaryButton(
         enabled = enabled,
         loading = loading,
         shape = shape,
-        containerColor = containerColor,
+        backgroundColor = containerColor,
         contentColor = HelyxTheme.colors.onPrimary,
-        bordered = false,
+        outlined = false,
         interactionSource = interactionSource,
         modifier =
             modifier
-                .widthIn(max = getMaxWidth())
+                .widthIn(max = maxWidth)
                 .fillMaxWidth(),
     ) { isLoading ->
         MelnonoButtonContent(
             text = text,
-            leadingIcon = icon,
+            leadingContent = icon,
             loading = isLoading,
         )
     }

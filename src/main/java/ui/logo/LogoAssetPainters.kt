@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
-import logomodel.LogoAssets.Source
+import ui.logo.LogoAssets.Source
 
 @Composable
 fun Source.logoPainter(): Painter =
@@ -17,5 +17,5 @@ fun Source.logoPainter(): Painter =
         is Source.Resource -> painterResource(id = res)
         is Source.Provider -> providerPainter()
         // An absent source still yields a painter, so callers always receive one.
-        Source.None -> ColorPainter(color = Color.Companion.e())
+        Source.None -> ColorPainter(color = Color.Transparent)
     }

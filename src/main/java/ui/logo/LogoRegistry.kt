@@ -3,8 +3,7 @@
  */
 package ui.logo
 
-import logomodel.LogoAssets
-import resources.DrawableIds
+import app.resources.DrawableIds
 
 internal object LogoRegistry {
     /**

@@ -18,7 +18,7 @@ import com.fullstory.FS
 import dispatchers.LocalIODispatcher
 import imaging.toImageBitmap
 import kotlinx.coroutines.withContext
-import logomodel.LogoAssets.Source
+import ui.logo.LogoAssets.Source
 
 @Composable
 fun Source.Provider.providerPainter(): Painter {
@@ -43,5 +43,5 @@ fun Source.Provider.providerPainter(): Painter {
     error?.let { FS.log_e("Acme:Kit:Logo", "Error loading logo from LogoProvider!", error) }
     return bitmap?.let { image ->
         BitmapPainter(image = image)
-    } ?: ColorPainter(color = Color.Companion.e())
+    } ?: ColorPainter(color = Color.Transparent)
 }

@@ -5,13 +5,13 @@
 package ui.text
 
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material.LocalContentColor
-import androidx.compose.material.LocalTextStyle
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.LocalTextStyle
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
-import theme.HelyxTheme
+import app.theme.MelnonoTheme as HelyxTheme
 
 @Composable
 fun alignedText(
@@ -20,7 +20,7 @@ fun alignedText(
     style: TextStyle = LocalTextStyle.current,
     color: Color = LocalContentColor.current
 ) {
-    val horizontalAlignment = HelyxTheme.current.alignment.textAlign
+    val horizontalAlignment = HelyxTheme.alignment.textAlign
     // fillMaxWidth is needed because alignment only shows when the text box is wider than the
     // text; without it, start, center and end would look the same.
     text(text, modifier.fillMaxWidth(), style, color, textAlign = horizontalAlignment)

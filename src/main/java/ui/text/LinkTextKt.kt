@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import android.widget.TextView
 import app.image.LinkSpanUtils
-import strings.LocalStrings
+import app.strings.LocalStrings
 import callback.ComposeFactory
 
 @Composable

@@ -1,0 +1,3 @@
+package melnono.model
+
+enum class IllustrationType { Selfie, DocumentCollection, Checked }
