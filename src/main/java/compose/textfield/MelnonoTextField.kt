@@ -23,7 +23,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.text.BasicTextField
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material.LocalContentColor
+import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.getValue
@@ -37,11 +37,10 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import icon.HelyxIcon
-import iconsize.IconSize
-import icontype.IconType
-import text.HelyxText
+import icon.size.IconSize
+import icons.IconType
 import textinput.ColorBox
-import theme.HelyxTheme
+import app.theme.MelnonoTheme as HelyxTheme
 
 /**
  * Builds a new MelnonoTextFieldStyle on every composition from theme values, with no remember call,
@@ -98,10 +97,11 @@ private fun rememberMelnonoTextFieldStyle(
 
 /**
  * Convenience overload that takes IconType values instead of composable slots. It keeps defaults
- * and behavior identical by forwarding every argument unchanged.
+ * and behavior identical by forwarding every argument unchanged. Its own name keeps a call that
+ * gives no icon from matching both String overloads.
  */
 @Composable
-fun MelnonoTextField(
+fun melnonoTextFieldWithIcons(
     value: String,
     onValueChange: (String) -> Unit,
     label: String,
@@ -297,10 +297,10 @@ private fun MelnonoTextFieldDecorationBox(
         verticalArrangement = Arrangement.spacedBy(HelyxTheme.spacing.xxs)
     ) {
         // Label
-        HelyxText(
+        ui.text.text(
             text = label,
             modifier = Modifier.fillMaxWidth(),
-            textStyle = HelyxTheme.typography.caption,
+            style = HelyxTheme.typography.caption,
             color = style.labelColor
         )
 
@@ -397,10 +397,10 @@ private fun HelperText(
             IconSize.S
         )
         // Weight 1f gives the text all the width left after the icon.
-        HelyxText(
+        ui.text.text(
             text = text,
             modifier = Modifier.weight(1f),
-            textStyle = HelyxTheme.typography.caption,
+            style = HelyxTheme.typography.caption,
             color = LocalContentColor.current
         )
     }
@@ -432,10 +432,10 @@ private fun LinkText(
         val weighted = Modifier.weight(1f)
         // clickable is added only when onClick is non-null. Otherwise the text is laid out the
         // same way but takes no clicks.
-        HelyxText(
+        ui.text.text(
             text = text,
             modifier = onClick?.let { weighted.clickable(onClick = it) } ?: weighted,
-            textStyle = HelyxTheme.typography.link,
+            style = HelyxTheme.typography.link,
             color = HelyxTheme.colors.primary
         )
     }

@@ -4,7 +4,6 @@
 package melnono.scaffold
 
 import androidx.compose.runtime.Composable
-import app.header.action.HeaderAction
 import app.header.closeHeader
 
 /** Close header with a trailing action. */
@@ -15,8 +14,7 @@ internal object ActionButtonLambda :
     override fun invoke() {
         // Close runs EmptyActionLambda, so tapping close has no effect.
         closeHeader(
-            onClose = EmptyActionLambda,
-            trailingAction = HeaderAction.Trailing,
+            onCloseClick = EmptyActionLambda,
         )
     }
 }

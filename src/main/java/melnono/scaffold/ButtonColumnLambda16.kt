@@ -6,7 +6,7 @@ package melnono.scaffold
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import ui.button.TextButton
+import ui.button.textButton
 import ui.button.primaryButton
 
 internal val buttonColumnLambda16: @Composable ColumnScope.() -> Unit = {
@@ -14,7 +14,7 @@ internal val buttonColumnLambda16: @Composable ColumnScope.() -> Unit = {
     onClick = {},
     text = "Restart verification",
   )
-  TextButton(
+  textButton(
     onClick = {},
     text = "Use a physical document instead",
   )

@@ -9,13 +9,12 @@ import ui.button.MelnonoButtonColumn
 
 /** Button column of the scaffold. */
 internal object ButtonLambda :
-    @Composable MelnonoScaffoldScope.() -> Unit {
+    @Composable (MelnonoScaffoldScope) -> Unit {
 
     @Composable
     override fun invoke(scope: MelnonoScaffoldScope) {
-        MelnonoButtonColumn(
-            scope = scope,
-            secondary = ComposableSingletons.buttonColumnSecondary,
+        scope.MelnonoButtonColumn(
+            content = ComposableSingletons.scaffoldSlotO,
         )
     }
 }

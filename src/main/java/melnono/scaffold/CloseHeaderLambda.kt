@@ -14,7 +14,7 @@ internal object CloseHeaderLambda :
     @Composable
     override fun invoke() {
         closeHeader(
-            onClose = NoOpActionLambda,
+            onCloseClick = NoOpActionLambda,
         )
     }
 }

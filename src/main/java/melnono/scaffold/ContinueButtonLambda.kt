@@ -6,15 +6,15 @@ package melnono.scaffold
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import ui.button.TextButtonComponent
+import ui.button.textButton
 
 /** Single "Continue" text button. */
 internal object ContinueButtonLambda :
-    @Composable ColumnScope.() -> Unit {
+    @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {
-        TextButtonComponent(
+        textButton(
             onClick = EmptyClickLambda,
             text = "Continue",
         )

@@ -7,9 +7,8 @@ package melnono.scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import compose.textfield.melnonoTextFieldWithIcons
-import ui.scaffold.MelnonoScaffoldScope
 
 internal val cpfFieldLambda12: @Composable MelnonoScaffoldScope.() -> Unit = {
-    val modifier = weight(Modifier)
-    melnonoTextFieldWithIcons(value = "", onValueChange = {}, label = "CPF Number", modifier = modifier, errorText = null, helperText = "Example: 123.456.789-01")
+    val modifier = Modifier.weight(1f)
+    melnonoTextFieldWithIcons(value = "", onValueChange = {}, label = "CPF Number", modifier = modifier, isError = false, helperText = "Example: 123.456.789-01")
 }

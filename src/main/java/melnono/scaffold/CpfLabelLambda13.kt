@@ -5,11 +5,10 @@
 package melnono.scaffold
 
 import androidx.compose.runtime.Composable
-import ui.scaffold.MelnonoScaffoldScope
 
 internal val cpfLabelLambda13: @Composable MelnonoScaffoldScope.() -> Unit = {
-    MelnonoContent(
-        label = "Please enter your CPF number",
-        overLineRegion = cpfFieldLambda12,
+    MelnonoContentWithSlots(
+        title = "Please enter your CPF number",
+        trailing = cpfFieldLambda12,
     )
 }

@@ -16,7 +16,7 @@ import ui.text.text
 
 /** Twelve list items placed between two long paragraphs. */
 internal object DetailsContentLambda :
-    @Composable MelnonoScaffoldScope.() -> Unit {
+    @Composable (MelnonoScaffoldScope) -> Unit {
 
     @Composable
     override fun invoke(scope: MelnonoScaffoldScope) {
@@ -40,89 +40,89 @@ internal object DetailsContentLambda :
                 // changed by editing those members, not this call.
                 MelnonoListItem(
                     modifier = scope.itemModifier(it),
-                    content = ComposableSingletons.firstItemContent,
-                    onClick = FirstItemClick,
-                    trailing = ComposableSingletons.firstItemTrailing,
+                    body = ComposableSingletons.scaffoldSlotB,
+                    onClick = EmptyCallbackA,
+                    trailing = ComposableSingletons.scaffoldSlotA,
                 )
             }
             run {
                 MelnonoListItem(
                     modifier = scope.itemModifier(it),
-                    content = ComposableSingletons.secondItemContent,
-                    onClick = SecondItemClick,
-                    trailing = ComposableSingletons.secondItemTrailing,
+                    body = ComposableSingletons.scaffoldSlotD,
+                    onClick = EmptyCallbackB,
+                    trailing = ComposableSingletons.scaffoldSlotC,
                 )
             }
             run {
                 MelnonoListItem(
                     modifier = scope.itemModifier(it),
-                    content = ComposableSingletons.thirdItemContent,
-                    onClick = ThirdItemClick,
-                    trailing = ComposableSingletons.thirdItemTrailing,
+                    body = ComposableSingletons.scaffoldSlotF,
+                    onClick = EmptyCallbackC,
+                    trailing = ComposableSingletons.scaffoldSlotE,
                 )
             }
             run {
                 MelnonoListItem(
                     modifier = scope.itemModifier(it),
-                    content = ComposableSingletons.fourthItemContent,
-                    onClick = FourthItemClick,
-                    trailing = ComposableSingletons.fourthItemTrailing,
+                    body = ComposableSingletons.scaffoldSlotI,
+                    onClick = EmptyCallbackD,
+                    trailing = ComposableSingletons.scaffoldSlotG,
                 )
             }
             run {
                 MelnonoListItem(
                     modifier = scope.itemModifier(it),
-                    content = ComposableSingletons.fifthItemContent,
-                    onClick = FifthItemClick,
-                    trailing = ComposableSingletons.fifthItemTrailing,
+                    body = ComposableSingletons.scaffoldSlotLowerJ,
+                    onClick = EmptyCallbackE,
+                    trailing = ComposableSingletons.scaffoldSlotJ,
                 )
             }
             run {
                 MelnonoListItem(
                     modifier = scope.itemModifier(it),
-                    content = ComposableSingletons.sixthItemContent,
-                    onClick = SixthItemClick,
-                    trailing = ComposableSingletons.sixthItemTrailing,
+                    body = ComposableSingletons.scaffoldSlotLowerM,
+                    onClick = EmptyCallbackF,
+                    trailing = ComposableSingletons.scaffoldSlotLowerK,
                 )
             }
             run {
                 MelnonoListItem(
                     modifier = scope.itemModifier(it),
-                    content = ComposableSingletons.seventhItemContent,
-                    onClick = SeventhItemClick,
-                    trailing = ComposableSingletons.seventhItemTrailing,
+                    body = ComposableSingletons.scaffoldSlotLowerO,
+                    onClick = EmptyCallbackG,
+                    trailing = ComposableSingletons.scaffoldSlotLowerN,
                 )
             }
             run {
                 MelnonoListItem(
                     modifier = scope.itemModifier(it),
-                    content = ComposableSingletons.eighthItemContent,
-                    onClick = EighthItemClick,
-                    trailing = ComposableSingletons.eighthItemTrailing,
+                    body = ComposableSingletons.scaffoldSlotLowerQ,
+                    onClick = EmptyCallbackH,
+                    trailing = ComposableSingletons.scaffoldSlotLowerP,
                 )
             }
             run {
                 MelnonoListItem(
                     modifier = scope.itemModifier(it),
-                    content = ComposableSingletons.ninthItemContent,
-                    onClick = NinthItemClick,
-                    trailing = ComposableSingletons.ninthItemTrailing,
+                    body = ComposableSingletons.scaffoldSlotLowerS,
+                    onClick = EmptyCallbackI,
+                    trailing = ComposableSingletons.scaffoldSlotLowerR,
                 )
             }
             run {
                 MelnonoListItem(
                     modifier = scope.itemModifier(it),
-                    content = ComposableSingletons.tenthItemContent,
-                    onClick = TenthItemClick,
-                    trailing = ComposableSingletons.tenthItemTrailing,
+                    body = ComposableSingletons.scaffoldSlotLowerU,
+                    onClick = EmptyCallbackJ,
+                    trailing = ComposableSingletons.scaffoldSlotLowerT,
                 )
             }
             run {
                 MelnonoListItem(
                     modifier = scope.itemModifier(it),
-                    content = ComposableSingletons.eleventhItemContent,
-                    onClick = EleventhItemClick,
-                    trailing = ComposableSingletons.eleventhItemTrailing,
+                    body = ComposableSingletons.scaffoldSlotLowerX,
+                    onClick = EmptyCallbackK,
+                    trailing = ComposableSingletons.scaffoldSlotLowerV,
                 )
             }
             // This is the last row; a row added after this block appears just above the closing
@@ -130,9 +130,9 @@ internal object DetailsContentLambda :
             run {
                 MelnonoListItem(
                     modifier = scope.itemModifier(it),
-                    content = ComposableSingletons.twelfthItemContent,
-                    onClick = TwelfthItemClick,
-                    trailing = ComposableSingletons.twelfthItemTrailing,
+                    body = ComposableSingletons.scaffoldSlotLowerZ,
+                    onClick = EmptyCallbackL,
+                    trailing = ComposableSingletons.scaffoldSlotLowerY,
                 )
             }
             // Starts from a fresh Modifier rather than it; both are the empty Modifier, so this

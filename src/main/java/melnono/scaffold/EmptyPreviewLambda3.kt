@@ -5,7 +5,7 @@ package melnono.scaffold
 
 import androidx.compose.runtime.Composable
 
-private class EmptyPreviewLambda3 {
+internal class EmptyPreviewLambda3 {
     @Composable
     fun content() {
 

@@ -4,9 +4,9 @@
 package melnono.scaffold
 
 import androidx.compose.runtime.Composable
-import ui.icon.ListItemIconType
-import ui.listitem.ListItemIcon
+import icon.HelyxIcon
+import icons.IconType
 
 internal val iconLambda19: @Composable () -> Unit = {
-  ListItemIcon(ListItemIconType.Sample)
+  HelyxIcon(IconType.Sample)
 }

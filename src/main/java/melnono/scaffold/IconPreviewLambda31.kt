@@ -4,14 +4,14 @@
  */
 package melnono.scaffold
 
-import components.ListItemIconComponent
+import icon.HelyxIcon
 import icons.IconType
 import androidx.compose.runtime.Composable
 
-private class IconPreviewLambda31 {
+internal class IconPreviewLambda31 {
     @Composable
     fun content() {
-      ListItemIconComponent.icon(IconType.Info)
+      HelyxIcon(IconType.Info)
     }
 
     companion object {

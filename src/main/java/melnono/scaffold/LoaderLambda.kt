@@ -5,16 +5,16 @@
 package melnono.scaffold
 
 import androidx.compose.runtime.Composable
-import melnono.loader.Loader
-import melnono.loader.size.LoaderSize
+import loading.HelyxLoadingIndicator
+import loading.LoaderSize
 
 /** Renders the loader. */
 internal object LoaderLambda :
-    @Composable MelnonoScaffoldScope.() -> Unit {
+    @Composable (MelnonoScaffoldScope) -> Unit {
 
     @Composable
     override fun invoke(scope: MelnonoScaffoldScope) {
-        Loader(
+        HelyxLoadingIndicator(
             size = LoaderSize.L,
         )
     }

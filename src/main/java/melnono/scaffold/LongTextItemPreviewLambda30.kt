@@ -7,7 +7,7 @@ package melnono.scaffold
 import androidx.compose.runtime.Composable
 import ui.text.text
 
-private class LongTextItemPreviewLambda30 {
+internal class LongTextItemPreviewLambda30 {
     @Composable
     fun content() {
       text("List item with a longer text")

@@ -7,7 +7,7 @@ package melnono.scaffold
 import androidx.compose.runtime.Composable
 import ui.text.text
 
-private class LongTextItemPreviewLambda32 {
+internal class LongTextItemPreviewLambda32 {
     @Composable
     fun content() {
       text("List item with a longer text")

@@ -8,15 +8,14 @@ import androidx.compose.runtime.Composable
 
 /** Content of the "Please wait..." screen. */
 internal object PleaseWaitLambda :
-    @Composable MelnonoScaffoldScope.() -> Unit {
+    @Composable (MelnonoScaffoldScope) -> Unit {
 
     @Composable
     override fun invoke(scope: MelnonoScaffoldScope) {
-        MelnonoContentWithSlots(
-            scope = scope,
+        scope.MelnonoContentWithSlots(
             title = "Please wait...",
-            text = "Still verifying your information. You can continue, you\u2019ll be updated once the review is complete.",
-            primaryButton = ComposableSingletons.pleaseWaitPrimaryButton,
+            description = "Still verifying your information. You can continue, you\u2019ll be updated once the review is complete.",
+            trailing = ComposableSingletons.scaffoldSlotLowerI,
         )
     }
 }

@@ -6,22 +6,22 @@ package melnono.scaffold
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
-import ui.button.PrimaryButton
-import ui.button.TextButtonComponent
+import ui.button.primaryButton
+import ui.button.textButton
 
 /** Restart button followed by the physical document button. */
 internal object RestartButtonsLambda :
-    @Composable ColumnScope.() -> Unit {
+    @Composable (ColumnScope) -> Unit {
 
     @Composable
     override fun invoke(scope: ColumnScope) {
         // Emission order sets on-screen order, so the primary action stays above the alternative.
-        PrimaryButton(
+        primaryButton(
             onClick = RestartClickLambda,
             text = "Restart verification",
         )
         // Both clicks go to objects that only return Unit.
-        TextButtonComponent(
+        textButton(
             onClick = PhysicalDocClickLambda,
             text = "Use a physical document instead",
         )

@@ -12,10 +12,9 @@ internal object RestartScaffoldLambda :
 
     @Composable
     override fun invoke() {
-        scaffold(
-            content = ComposableSingletons.restartContent,
-            primaryButtons = ComposableSingletons.restartPrimaryButtons,
-            secondaryButtons = ComposableSingletons.restartSecondaryButtons,
+        MelnonoScaffold(
+            content = ComposableSingletons.scaffoldSlotL,
+            bottomBar = ComposableSingletons.scaffoldSlotP,
         )
     }
 }

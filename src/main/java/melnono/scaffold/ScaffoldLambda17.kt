@@ -6,7 +6,6 @@ package melnono.scaffold
 
 import androidx.compose.runtime.Composable
 import ui.button.MelnonoButtonColumn
-import ui.scaffold.MelnonoScaffoldScope
 
 internal val scaffoldLambda17: @Composable MelnonoScaffoldScope.() -> Unit = {
     MelnonoButtonColumn(content = buttonColumnLambda16)

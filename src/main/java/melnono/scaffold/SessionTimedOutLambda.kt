@@ -5,7 +5,7 @@
 package melnono.scaffold
 
 import androidx.compose.runtime.Composable
-import ui.icon.MelnonoIcon
+import icons.IconType
 
 /** Content of the session timed out screen. */
 internal object SessionTimedOutLambda :
@@ -14,12 +14,11 @@ internal object SessionTimedOutLambda :
     @Composable
     override fun invoke(scope: MelnonoScaffoldScope) {
         // The scope is handed on unchanged, so MelnonoContentWithIcon lays everything out within it.
-        MelnonoContentWithIcon(
-            scope = scope,
-            icon = MelnonoIcon.TimedOut,
+        scope.MelnonoContentWithIcon(
+            iconType = IconType.TimedOut,
             title = "Session timed out",
-            text = "The verification took too long. Please try again.",
-            primaryButton = ComposableSingletons.sessionTimedOutPrimaryButton,
+            description = "The verification took too long. Please try again.",
+            content = ComposableSingletons.scaffoldSlotLowerC,
         )
     }
 }

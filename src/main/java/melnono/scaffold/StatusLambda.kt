@@ -9,9 +9,8 @@ import androidx.compose.runtime.Composable
 /** Scaffold built from the status slots. */
 @Composable
 internal fun StatusLambda() {
-    scaffold(
-        content = ComposableSingletons.statusContent,
-        primaryButtons = ComposableSingletons.statusPrimaryButtons,
-        secondaryButtons = ComposableSingletons.statusSecondaryButtons,
+    MelnonoScaffold(
+        content = ComposableSingletons.scaffoldSlotK,
+        bottomBar = ComposableSingletons.scaffoldSlotV,
     )
 }

@@ -9,13 +9,12 @@ import ui.button.MelnonoButtonColumn
 
 /** Button column of the titled scaffold. */
 internal object TitleButtonLambda :
-    @Composable MelnonoScaffoldScope.() -> Unit {
+    @Composable (MelnonoScaffoldScope) -> Unit {
 
     @Composable
     override fun invoke(scope: MelnonoScaffoldScope) {
-        MelnonoButtonColumn(
-            scope = scope,
-            secondary = ComposableSingletons.titleButtonColumnSecondary,
+        scope.MelnonoButtonColumn(
+            content = ComposableSingletons.scaffoldSlotS,
         )
     }
 }

@@ -6,12 +6,12 @@ package melnono.scaffold
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import melnono.theme.MelnonoTheme
+import app.theme.MelnonoTheme
 import ui.text.alignedText
 
 /** "Title" text in the theme's title style. */
 internal object TitleTextLambda :
-    @Composable MelnonoScaffoldScope.() -> Unit {
+    @Composable (MelnonoScaffoldScope) -> Unit {
 
     @Composable
     override fun invoke(scope: MelnonoScaffoldScope) {
@@ -22,7 +22,7 @@ internal object TitleTextLambda :
         alignedText(
             text = "Title",
             modifier = scope.contentModifier(Modifier),
-            textStyle = style,
+            style = style,
         )
     }
 }

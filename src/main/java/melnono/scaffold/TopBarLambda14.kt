@@ -8,9 +8,8 @@ import androidx.compose.runtime.Composable
 
 internal val topBarLambda14: @Composable () -> Unit = {
   MelnonoScaffold(
-    overLineRegion = scaffoldSlotX,
-    subTitleRegion = scaffoldLambda11,
-    scrollable = false,
-    headerRegion = cpfLabelLambda13,
+    topBar = ComposableSingletons.scaffoldSlotX,
+    bottomBar = scaffoldLambda11,
+    content = cpfLabelLambda13,
   )
 }

@@ -12,10 +12,9 @@ internal object WaitingScaffoldLambda :
 
     @Composable
     override fun invoke() {
-        scaffold(
-            content = ComposableSingletons.waitingContent,
-            primaryButtons = ComposableSingletons.waitingPrimaryButtons,
-            secondaryButtons = ComposableSingletons.waitingSecondaryButtons,
+        MelnonoScaffold(
+            content = ComposableSingletons.scaffoldSlotR,
+            bottomBar = ComposableSingletons.scaffoldSlotU,
         )
     }
 }

@@ -58,7 +58,7 @@ class MelnonoScaffoldTest {
     }
 
     private fun screen(onLinkView: (TextView) -> Unit = {}) = host {
-        scaffold(
+        MelnonoScaffold(
             topBar = { closeHeader(onCloseClick = { clicks += "close" }) },
             bottomBar = {
                 MelnonoButtonColumn {
@@ -137,6 +137,17 @@ class MelnonoScaffoldTest {
             assertEquals(listOf("next", "previous", "previous", "next"), clicks)
             assertFalse(plainView!!.isFocusable)
         }
+    }
+
+    @Test
+    fun previewHoldersDrawTheirScaffoldsAndHeaders() {
+        host {
+            ComposableSingletons.scaffoldSlotT()
+            app.header.ComposableSingletons.lambda21()
+        }
+        compose.onNodeWithText("Please wait...").assertExists()
+        compose.onNodeWithText("Session timed out").assertDoesNotExist()
+        compose.onNodeWithText("Title", useUnmergedTree = true).assertExists()
     }
 
     private val barInScrollColumn = hasText("Continue") and hasAnyAncestor(hasTestTag("melnono_scaffold_column_content_test_tag"))
