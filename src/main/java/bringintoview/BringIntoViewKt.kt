@@ -8,31 +8,31 @@ package bringintoview
 import android.graphics.Rect
 import android.view.View
 import androidx.compose.ui.platform.LocalView
-import coordinates.CoordinateUtils
-import coordinates.Coordinates
-import geometry.Bounds
-import nodes.Node
-import nodes.NodeLocals
+import androidx.compose.ui.geometry.Rect as Bounds
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.positionInRoot
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
+import androidx.compose.ui.node.currentValueOf
 
 /**
  * toInt truncates each edge toward zero, so 10.7 becomes 10 and fractional bounds can lose under a
  * pixel per side.
  */
 private fun Bounds.toRect() = Rect(
-    left().toInt(),
-    top().toInt(),
-    right().toInt(),
-    bottom().toInt()
+    left.toInt(),
+    top.toInt(),
+    right.toInt(),
+    bottom.toInt()
 )
 
 fun Bounds.toAndroidRect(): Rect = toRect()
 
-fun Node.createBringIntoViewResponder(): BringIntoViewHandler =
+fun CompositionLocalConsumerModifierNode.createBringIntoViewResponder(): BringIntoViewHandler =
     object : BringIntoViewHandler {
-        override suspend fun bringIntoView(rect: Coordinates, parentProvider: () -> Bounds?) {
-            val view = NodeLocals.currentValue(this@createBringIntoViewResponder, LocalView) as View
+        override suspend fun bringIntoView(rect: LayoutCoordinates, parentProvider: () -> Bounds?) {
+            val view = this@createBringIntoViewResponder.currentValueOf(LocalView) as View
             // Moves the provided bounds by the position of the coordinates and asks the view to show them.
-            val localRect = CoordinateUtils.position(rect)
+            val localRect = rect.positionInRoot()
             // If parentProvider returns null, globalRect is null and the request is dropped
             // without any call to the view.
             val parent = parentProvider()

@@ -21,7 +21,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.selection.selectable
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -33,7 +33,7 @@ import androidx.compose.ui.graphics.drawscope.Fill
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import focus.FocusIndicator
-import theme.HelyxTheme
+import app.theme.MelnonoTheme as HelyxTheme
 
 @Composable
 fun RadioButton(
@@ -86,7 +86,7 @@ fun RadioButton(
         Modifier.selectable(
             selected = selected,
             interactionSource = interactionSource,
-            indication = rememberRipple(
+            indication = ripple(
                 bounded = false,
                 radius = theme.dimensions.rippleRadius
             ),
@@ -122,7 +122,7 @@ fun RadioButton(
             Canvas(modifier = Modifier.align(Alignment.Center)) {
                 drawCircle(
                     color = primaryColor,
-                    radius = size.value,
+                    radius = size.toPx(),
                     style = Fill
                 )
             }

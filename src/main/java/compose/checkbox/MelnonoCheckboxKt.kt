@@ -20,7 +20,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredSize
 import androidx.compose.foundation.selection.triStateToggleable
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -32,10 +32,10 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.state.ToggleableState
 import focus.FocusIndicator
-import icon.ListItemIconComponent
-import icons.HelyxIcons
-import iconsize.IconSize
-import theme.HelyxTheme
+import icon.HelyxIcon
+import icon.size.IconSize
+import icons.IconType
+import app.theme.MelnonoTheme as HelyxTheme
 
 @Composable
 public fun MelnonoCheckbox(
@@ -108,7 +108,7 @@ public fun MelnonoCheckbox(
                     .triStateToggleable(
                         state = toggleableState,
                         interactionSource = interactionSource,
-                        indication = rememberRipple(
+                        indication = ripple(
                             bounded = false,
                             radius = HelyxTheme.dimens.rippleRadius,
                         ),
@@ -125,8 +125,8 @@ public fun MelnonoCheckbox(
             // The icon is drawn only while checked, centred and tinted to contrast with the
             // primary fill.
             if (checked) {
-                ListItemIconComponent(
-                    HelyxIcons.Check,
+                HelyxIcon(
+                    IconType.Check,
                     Modifier.align(Alignment.Center),
                     IconSize.S,
                     tint = HelyxTheme.colors.onPrimary,

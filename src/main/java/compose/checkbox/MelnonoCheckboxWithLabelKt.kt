@@ -25,7 +25,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.state.ToggleableState
 import kotlin.math.max
 import kotlin.math.roundToInt
-import theme.HelyxTheme
+import app.theme.MelnonoTheme as HelyxTheme
 import ui.text.text
 import util.lineHeightInDp
 

@@ -8,7 +8,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -21,6 +24,8 @@ import app.header.closeHeader
 import app.strings.LocalStrings
 import app.theme.MelnonoTheme
 import com.garsavex.sdk.Strings
+import compose.checkbox.MelnonoCheckbox
+import compose.textfield.melnonoTextFieldWithIcons
 import java.lang.reflect.Proxy
 import melnono.listitem.MelnonoListItem
 import org.junit.Assert.assertEquals
@@ -148,6 +153,20 @@ class MelnonoScaffoldTest {
         compose.onNodeWithText("Please wait...").assertExists()
         compose.onNodeWithText("Session timed out").assertDoesNotExist()
         compose.onNodeWithText("Title", useUnmergedTree = true).assertExists()
+    }
+
+    @Test
+    fun formControlsReportTheirChanges() {
+        host { androidx.compose.foundation.layout.Column {
+            radio.RadioButton(selected = false, onClick = { clicks += "radio" }, modifier = androidx.compose.ui.Modifier.testTag("radio"))
+            MelnonoCheckbox(checked = false, onCheckedChange = { clicks += "checked $it" })
+            melnonoTextFieldWithIcons(value = "", onValueChange = { clicks += "typed $it" }, label = "CPF Number", helperText = "Example: 123.456.789-01")
+        } }
+        compose.onNodeWithTag("radio").performClick()
+        compose.onNodeWithTag("melnono_checkbox_tag").performClick()
+        compose.onNodeWithText("Example: 123.456.789-01").assertExists()
+        compose.onNode(hasSetTextAction()).performTextInput("123")
+        compose.runOnIdle { assertEquals(listOf("radio", "checked true", "typed 123"), clicks) }
     }
 
     private val barInScrollColumn = hasText("Continue") and hasAnyAncestor(hasTestTag("melnono_scaffold_column_content_test_tag"))
