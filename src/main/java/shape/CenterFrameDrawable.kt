@@ -3,7 +3,7 @@
  */
 package shape
 
-import spacing.Padding
+import androidx.compose.foundation.layout.PaddingValues as Padding
 
 data class MelnonoFrameCenterDrawable(
     val resId: Int,

@@ -6,9 +6,9 @@
  */
 package shape
 
-import androidx.compose.foundation.layout.i_2
-import res.DrawableIds
-import units.Dimens
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.unit.dp
+import app.resources.DrawableIds
 
 sealed class FrameShape {
 
@@ -45,9 +45,9 @@ sealed class FrameShape {
 
         private val frame = MelnonoFrameCenterDrawable(
             resId = DrawableIds.barcodeFrame,
-            padding = i_2.b(
-                Dimens.dp(16),
-                Dimens.dp(24)
+            padding = PaddingValues(
+                horizontal = 16.dp,
+                vertical = 24.dp
             )
         )
 
@@ -69,7 +69,7 @@ sealed class FrameShape {
 
         private val frame = MelnonoFrameCenterDrawable(
             resId = DrawableIds.qrCodeFrame,
-            padding = i_2.a(Dimens.dp(30))
+            padding = PaddingValues(30.dp)
         )
 
         override val frameDrawable = frame
