@@ -2,6 +2,7 @@
 // plugin rewrites android.util.Log calls into these FS.log_* calls; here they go back to android.util.Log.
 package com.fullstory;
 
+import android.graphics.Typeface;
 import android.util.Log;
 
 import java.net.URLConnection;
@@ -32,5 +33,9 @@ public final class FS {
   // The SDK wraps a connection to record network events; here the connection itself is used.
   public static URLConnection urlconnection_wrapInstance(URLConnection connection) {
     return connection;
+  }
+
+  public static Typeface typefaceCreateDerived(Typeface family, int style) {
+    return Typeface.create(family, style);
   }
 }
