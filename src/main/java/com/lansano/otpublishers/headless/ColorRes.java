@@ -4,6 +4,8 @@
  */
 package com.lansano.otpublishers.headless;
 
+import com.pelvador.membermobile.R;
+
 /**
  * Color resource ids.
  */
@@ -14,4 +16,8 @@ public abstract class ColorRes {
     public static int colorD = 2131099872;
     public static int colorE = 2131099889;
     public static int colorF = 2131100899;
+
+    // The names the consent screens read, on the app's resources
+    public static int button_background = R.color.button_background;
+    public static int button_text = R.color.button_text;
 }

@@ -5,6 +5,8 @@
  */
 package com.lansano.otpublishers.headless;
 
+import com.pelvador.membermobile.R;
+
 /**
  * Dimension resource ids.
  */
@@ -20,4 +22,9 @@ public abstract class DimenRes {
     public static int dimenLi = 2131166500;
     public static int dimenLj = 2131166512;
     public static int dimenLk = 2131166515;
+
+    // The names the consent screens read, on the app's resources
+    public static int landscapeBottomPadding = R.dimen.landscapeBottomPadding;
+    public static int portraitBottomPadding = R.dimen.portraitBottomPadding;
+    public static int horizontalPadding = R.dimen.horizontalPadding;
 }

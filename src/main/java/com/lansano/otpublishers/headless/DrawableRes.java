@@ -4,6 +4,8 @@
  */
 package com.lansano.otpublishers.headless;
 
+import com.pelvador.membermobile.R;
+
 /**
  * Drawable resource ids.
  */
@@ -13,4 +15,7 @@ public abstract class DrawableRes {
     public static int drawableLc = 2131232241;
     public static int drawableLd = 2131232242;
     public static int drawableLe = 2131232245;
+
+    // The names the consent screens read, on the app's resources
+    public static int tabBackground = R.drawable.tab_background;
 }

@@ -8,6 +8,8 @@
  */
 package com.lansano.otpublishers.headless;
 
+import com.pelvador.membermobile.R;
+
 /**
  * View id resource ids.
  */
@@ -585,4 +587,23 @@ public abstract class IdRes {
     public static int idLl8 = 2131363468;
     public static int idLm8 = 2131363470;
     public static int idLn8 = 2131363471;
+
+    // The names the consent screens read, on the app's resources
+    public static int purposes_list = R.id.purposes_list;
+    public static int preference_center_title = R.id.preference_center_title;
+    public static int save_consent_preferences = R.id.save_consent_preferences;
+    public static int main_text = R.id.main_text;
+    public static int main_info_text = R.id.main_info_text;
+    public static int close_consent_pref = R.id.close_consent_pref;
+    public static int header_divider = R.id.header_divider;
+    public static int powered_by_logo = R.id.powered_by_logo;
+    public static int option_checkbox = R.id.option_checkbox;
+    public static int option_radio_button = R.id.option_radio_button;
+    public static int iab_illustration_title = R.id.iab_illustration_title;
+    public static int iab_illustration_group_name = R.id.iab_illustration_group_name;
+    public static int vendor_detail_header = R.id.vendor_detail_header;
+    public static int vendor_detail_content = R.id.vendor_detail_content;
+    public static int illustration_detail_back = R.id.illustration_detail_back;
+    public static int vd_linear_lyt = R.id.vd_linear_lyt;
+    public static int illustration_details = R.id.illustration_details;
 }

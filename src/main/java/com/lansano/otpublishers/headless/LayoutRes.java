@@ -6,6 +6,8 @@
  */
 package com.lansano.otpublishers.headless;
 
+import com.pelvador.membermobile.R;
+
 /**
  * Layout resource ids.
  */
@@ -68,4 +70,9 @@ public abstract class LayoutRes {
     public static int layoutLx = 2131558636;
     public static int layoutLy = 2131558637;
     public static int layoutLz = 2131558638;
+
+    // The names the consent screens read, on the app's resources
+    public static int ui_v2_uc_preference_center_layout = R.layout.ui_v2_uc_preference_center_layout;
+    public static int purpose_option_item = R.layout.purpose_option_item;
+    public static int iab_illustration_details = R.layout.iab_illustration_details;
 }

@@ -5,6 +5,8 @@
  */
 package com.lansano.otpublishers.headless;
 
+import com.pelvador.membermobile.R;
+
 /**
  * String resource ids.
  */
@@ -24,4 +26,7 @@ public abstract class StringRes {
     public static int stringLm = 2131886647;
     public static int stringLn = 2131886757;
     public static int stringLo = 2131886808;
+
+    // The names the consent screens read, on the app's resources
+    public static int powered_by_text = R.string.powered_by_text;
 }

@@ -3,6 +3,8 @@
  */
 package com.lansano.otpublishers.headless;
 
+import com.pelvador.membermobile.R;
+
 /**
  * Style resource ids.
  */
@@ -13,4 +15,8 @@ public abstract class StyleRes {
     public static int styleLc = 2131952025;
     public static int styleLd = 2131952027;
     public static int styleLe = 2131952380;
+
+    // The names the consent screens read, on the app's resources
+    public static int ui_v2_bottom_sheet_style = R.style.ui_v2_bottom_sheet_style;
+    public static int sdk_theme = R.style.sdk_theme;
 }

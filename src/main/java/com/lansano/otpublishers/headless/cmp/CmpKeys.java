@@ -6,19 +6,19 @@
  */
 package com.lansano.otpublishers.headless.cmp;
 
-import Qg.e0_2;
+import kotlin.collections.SetsKt;
 
 import java.util.Set;
 
 /**
  * The class is abstract and has no members besides the static field, so callers read the set as
  * CmpKeys.cmpKeys and it is built once when the class initializes; a new stored key only becomes
- * part of it when appended to the array passed to e0_2.h.
+ * part of it when appended to the array passed to SetsKt.setOf.
  */
 public abstract class CmpKeys {
 
     // Keys of the data the CMP stores
-    public static final Set<String> cmpKeys = e0_2.h(new String[]{
+    public static final Set<String> cmpKeys = SetsKt.setOf(new String[]{
             "OT_CMP_DATA_DECLARATION_CATEGORIES",
             "OT_CMP_PURPOSE_LIST_FOR_VENDOR_DETAILS",
             "OT_CMP_OT_CONSENT_STR",

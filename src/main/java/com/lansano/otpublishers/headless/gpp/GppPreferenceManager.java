@@ -14,11 +14,10 @@ import android.util.Log;
 
 import com.lansano.otpublishers.headless.Internal.Helper.PreferenceHelper;
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger;
-import com.lansano.otpublishers.headless.Internal.Preferences.CmpProfileSharedPreferences;
 import com.lansano.otpublishers.headless.Internal.Preferences.PreferenceStore;
 import com.lansano.otpublishers.headless.Internal.Preferences.ProfileSharedPreferences;
 import com.lansano.otpublishers.headless.Internal.Preferences.SharedPreferencesProvider;
-import com.lansano.otpublishers.headless.Internal.StringUtils;
+import com.lansano.otpublishers.headless.Internal.CommonUtils;
 import com.lansano.otpublishers.headless.cmp.CmpConfig;
 
 import java.util.HashMap;
@@ -74,7 +73,7 @@ public final class GppPreferenceManager {
         for (String key: keyLengths.keySet()) {
             // Null or empty keys, which a caller could insert through the public map, are skipped
             // so removeKey only receives real names.
-            if (!StringUtils.isNullOrEmpty(key)) {
+            if (!CommonUtils.isNullOrEmpty(key)) {
                 preferences.removeKey(key);
             }
         }
@@ -174,12 +173,12 @@ public final class GppPreferenceManager {
                         0
                 ).getPreferences();
 
-                if (PreferenceHelper.readBoolean(Boolean.FALSE, bUser, "OT_ENABLE_MULTI_PROFILE")) {
+                if (PreferenceHelper.getBoolean(Boolean.FALSE, bUser, "OT_ENABLE_MULTI_PROFILE")) {
                     final String activeProfileId = sdkPreference.getString("OT_ACTIVE_PROFILE_ID", "");
                     OTLogger.log("OTCMP", Log.DEBUG, "activeprofileId = " + activeProfileId);
 
                     isMultiProfileEnabledFlag = true;
-                    cmpProfilePreference = new CmpProfileSharedPreferences(
+                    cmpProfilePreference = new ProfileSharedPreferences(
                             this.context,
                             sdkPreference,
                             activeProfileId
@@ -196,7 +195,7 @@ public final class GppPreferenceManager {
                     ? new SharedPreferencesProvider(context, ".OT_CMP_DEFAULT_USER", 0)
                     : new SharedPreferencesProvider(context, "OTT_DEFAULT_USER", 0)).getPreferences();
 
-            if (PreferenceHelper.readBoolean(Boolean.FALSE, bUser, "OT_ENABLE_MULTI_PROFILE")) {
+            if (PreferenceHelper.getBoolean(Boolean.FALSE, bUser, "OT_ENABLE_MULTI_PROFILE")) {
                 final String activeProfileId = sdkPreference.getString("OT_ACTIVE_PROFILE_ID", "");
 
                 isMultiProfileEnabledFlag = true;
@@ -222,11 +221,11 @@ public final class GppPreferenceManager {
                         0
                 ).getPreferences();
 
-                if (PreferenceHelper.readBoolean(Boolean.FALSE, bCMPUser, "OT_ENABLE_MULTI_PROFILE")) {
+                if (PreferenceHelper.getBoolean(Boolean.FALSE, bCMPUser, "OT_ENABLE_MULTI_PROFILE")) {
                     final String activeProfileId = sdkCMPPreference.getString("OT_ACTIVE_PROFILE_ID", "");
                     OTLogger.log("OTCMP", Log.DEBUG, "activeprofileId = " + activeProfileId);
 
-                    new CmpProfileSharedPreferences(
+                    new ProfileSharedPreferences(
                             this.context,
                             sdkCMPPreference,
                             activeProfileId
@@ -239,7 +238,7 @@ public final class GppPreferenceManager {
                     ? new SharedPreferencesProvider(context, ".OT_CMP_DEFAULT_USER", 0)
                     : new SharedPreferencesProvider(context, "OTT_DEFAULT_USER", 0)).getPreferences();
 
-            if (PreferenceHelper.readBoolean(Boolean.FALSE, bCMPUser, "OT_ENABLE_MULTI_PROFILE")) {
+            if (PreferenceHelper.getBoolean(Boolean.FALSE, bCMPUser, "OT_ENABLE_MULTI_PROFILE")) {
                 final String activeProfileId = sdkCMPPreference.getString("OT_ACTIVE_PROFILE_ID", "");
 
                 new ProfileSharedPreferences(

@@ -4,7 +4,7 @@
  * route the back key. onCreateView inflates the layout, themed if CommonUtils.shouldUseCustomTheme
  * allows, and binds the views. It then fills the texts from UiProperties and sets a
  * UcPurposeListAdapter that gets this fragment as its listener. Save, close, the back key and UI
- * event 1 all end in a call to B(); save first calls headlessSdk.saveConsent.
+ * event 1 all end in a call to dismiss(); save first calls headlessSdk.saveConsent.
  */
 package com.lansano.otpublishers.headless.cmp.ucp.ui.fragments
 
@@ -41,7 +41,7 @@ import com.lansano.otpublishers.headless.cmp.CmpHelper
 import com.lansano.otpublishers.headless.cmp.ucp.ui.adapters.UcPurposeListAdapter
 import com.lansano.otpublishers.headless.cmp.ui.helper.AccessibilityHelper
 import com.lansano.otpublishers.headless.cmp.ui.mobile.mobiledatautils.MobileDataUtils
-import com.lansano.otpublishers.headless.cmp.ui.uiproperty.UiProperties
+import com.lansano.otpublishers.headless.cmp.ui.uiproperty.UIProperties
 
 class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListener, UiEventListener {
 
@@ -53,7 +53,7 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
     private fun onDialogShow(di: DialogInterface) {
         bottomSheetDialog = di as BottomSheetDialog
         if (ucpUiHelper != null) {
-            AccessibilityHelper.setupDialogAccessibility(activity, bottomSheetDialog)
+            AccessibilityHelper.setupBottomSheet(activity, bottomSheetDialog)
         }
         bottomSheetDialog!!.setCancelable(false)
         bottomSheetDialog!!.setCanceledOnTouchOutside(false)
@@ -67,11 +67,11 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
     }
 
     /**
-     * Set from getContext() in onCreateView and read in onCreate when headlessSdk is created.
+     * Set from getContext() in onCreateView.
      */
     private var context: Context? = null
     private var headlessSdk: OTPublishersHeadlessSDK? = null
-    private var uiProperties: UiProperties? = null
+    private var uiProperties: UIProperties? = null
     private var bottomSheetDialog: BottomSheetDialog? = null
     private var ucpUiHelper: AccessibilityHelper? = null
     private var recyclerView: RecyclerView? = null
@@ -88,16 +88,16 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
     private var ucpDataHandler: UcpDataHandler? = null
 
     private fun onCloseClicked(view: View) {
-        B()
+        dismiss()
     }
 
     /**
-     * Acts only on ACTION_UP of back, so one press calls B() once and not on both down and up. It
+     * Acts only on ACTION_UP of back, so one press calls dismiss() once and not on both down and up. It
      * returns true for every key, so the dialog never handles any key itself.
      */
     private fun onKeyDismiss(di: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
-            B()
+            dismiss()
         }
         return true
     }
@@ -129,16 +129,16 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
     }
 
     /**
-     * Save records consent with its interaction label and then calls B(). It needs headlessSdk to
+     * Save records consent with its interaction label and then calls dismiss(). It needs headlessSdk to
      * be non-null.
      */
     override fun onClick(view: View) {
         val id = view.id
         if (id == IdRes.save_consent_preferences) {
             headlessSdk!!.saveConsent("UC Preference Center - Confirm")
-            B()
+            dismiss()
         } else if (id == IdRes.close_consent_pref) {
-            B()
+            dismiss()
         }
     }
 
@@ -149,7 +149,7 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         if (ucpUiHelper != null) {
-            AccessibilityHelper.setupDialogAccessibility(activity, bottomSheetDialog)
+            AccessibilityHelper.setupBottomSheet(activity, bottomSheetDialog)
         }
     }
 
@@ -159,9 +159,9 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
         // configuration changes.
         retainInstance = true
 
-        // A new SDK is built only when none is held and a context is stored.
-        if (context != null && headlessSdk == null) {
-            headlessSdk = OTPublishersHeadlessSDK(context!!)
+        // A new SDK is built only when none is held.
+        if (headlessSdk == null) {
+            headlessSdk = OTPublishersHeadlessSDK(requireContext())
         }
 
         if (headlessSdk != null) {
@@ -245,11 +245,11 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
     }
 
     /**
-     * Event 1 from the list adapter ends in the same B() call as the close button.
+     * Event 1 from the list adapter ends in the same dismiss() call as the close button.
      */
     override fun onUiEvent(eventType: Int) {
         if (eventType == 1) {
-            B()
+            dismiss()
         }
     }
 

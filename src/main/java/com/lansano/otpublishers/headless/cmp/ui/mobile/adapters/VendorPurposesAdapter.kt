@@ -84,7 +84,7 @@ internal class VendorPurposesAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view =
-            LayoutInflater.from(parent.context).inflate(LayoutRes.Q, parent, false)
+            LayoutInflater.from(parent.context).inflate(LayoutRes.layoutQ, parent, false)
         return PurposeViewHolder(view)
     }
 
@@ -147,7 +147,7 @@ internal class VendorPurposesAdapter(
     }
 
     class PurposeViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val textView: TextView = itemView.findViewById<View?>(IdRes.C7) as TextView
+        val textView: TextView = itemView.findViewById<View?>(IdRes.idC7) as TextView
     }
 
     object DrawableTintHelper {

@@ -36,16 +36,14 @@ import com.lansano.otpublishers.headless.Internal.CommonUtils
 import com.lansano.otpublishers.headless.Internal.JsonUtils
 import com.lansano.otpublishers.headless.Internal.Helper.PreferenceHelper
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
-import com.lansano.otpublishers.headless.Internal.Preferences.ActiveProfilePreferences
-import com.lansano.otpublishers.headless.Internal.Preferences.MultiProfilePreferences
-import com.lansano.otpublishers.headless.Internal.Preferences.PreferencesProvider
+import com.lansano.otpublishers.headless.Internal.Preferences.ProfileSharedPreferences
+import com.lansano.otpublishers.headless.Internal.Preferences.SharedPreferencesProvider
 import com.lansano.otpublishers.headless.LayoutRes
 import com.lansano.otpublishers.headless.Public.DataModel.OTConfiguration
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.StyleRes
-import com.lansano.otpublishers.headless.cmp.CmpFlags
+import com.lansano.otpublishers.headless.cmp.CmpConfig
 import com.lansano.otpublishers.headless.cmp.CmpHelper
-import com.lansano.otpublishers.headless.cmp.ui.PcViewUtils
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.ConsentCategoryModel
 import com.lansano.otpublishers.headless.cmp.ui.helper.AccessibilityHelper
 import com.lansano.otpublishers.headless.cmp.ui.mobile.adapters.IllustrationDetailsAdapter
@@ -219,7 +217,7 @@ class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClick
             dismiss()
         }
         // Uses the same tag that the factory puts into the arguments bundle.
-        MobileDataUtils.setupFragment(this, activity, "OT_IAB_ILLUSTRATION_DETAILS_TAG")
+        MobileDataUtils.sendScreenEvent(this, activity, "OT_IAB_ILLUSTRATION_DETAILS_TAG")
     }
 
     /**
@@ -254,7 +252,7 @@ class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClick
         keyCode: Int,
         event: KeyEvent?
     ): Boolean {
-        if (MobileDataUtils.isDismissKey(keyCode, event)){
+        if (MobileDataUtils.isBackKeyEvent(keyCode, event)){
             dismiss()
         }
         return false
@@ -275,7 +273,7 @@ class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClick
         context = getContext()
         var illustrationView: View? = null
 
-        val otSDKThemeID = AccessibilityHelper.getThemeId(requireContext(), otConfiguration)
+        val otSDKThemeID = AccessibilityHelper.getThemeType(requireContext(), otConfiguration)
         // Holds the active profile id and, when multi-profile is off, the vendor data itself.
         val cmpPreferences =
             requireContext().getSharedPreferences(
@@ -283,27 +281,27 @@ class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClick
                 Context.MODE_PRIVATE
             )
         // Default user preferences, read anew on every call
-        fun defaultUserPreferences() = if (CmpFlags.isUseCmpDefaultUser) {
-            // The store name depends on CmpFlags.isUseCmpDefaultUser; each call builds a fresh
+        fun defaultUserPreferences() = if (CmpConfig.isCmpSdk) {
+            // The store name depends on CmpConfig.isCmpSdk; each call builds a fresh
             // provider.
-            PreferencesProvider(
+            SharedPreferencesProvider(
                 requireContext(),
                 ".OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE
             ).getPreferences()
         } else {
-            PreferencesProvider(
+            SharedPreferencesProvider(
                 requireContext(),
                 "OTT_DEFAULT_USER", Context.MODE_PRIVATE
             ).getPreferences()
         }
         var isMultiProfileOn = false
         var multiProfileSharedPreference: SharedPreferences? = null
-        var activeProfilePreferences: ActiveProfilePreferences? = null
+        var activeProfilePreferences: ProfileSharedPreferences? = null
         // Three outcomes. With the flag on and multi-profile enabled, an ActiveProfilePreferences
         // for the active profile is used. With the flag off and multi-profile enabled in the
         // default store, a MultiProfilePreferences is used. Otherwise cmpPreferences is used.
         // Example: flag false with OT_ENABLE_MULTI_PROFILE true gives MultiProfilePreferences.
-        if (CmpFlags.isUseCmpDefaultUser &&
+        if (CmpConfig.isCmpSdk &&
             PreferenceHelper.getBoolean(false, defaultUserPreferences(), "OT_ENABLE_MULTI_PROFILE")
         ) {
             isMultiProfileOn = true
@@ -311,7 +309,7 @@ class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClick
             val activeProfile = cmpPreferences?.getString("OT_ACTIVE_PROFILE_ID", "")
             OTLogger.log("OTCMP", Log.DEBUG, "activeprofileId = $activeProfile")
 
-            activeProfilePreferences = ActiveProfilePreferences(
+            activeProfilePreferences = ProfileSharedPreferences(
                 requireContext(),
                 cmpPreferences,
                 activeProfile
@@ -329,14 +327,14 @@ class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClick
                     ""
                 )
                 multiProfileSharedPreference =
-                    MultiProfilePreferences(
+                    ProfileSharedPreferences(
                         requireContext(),
                         cmpPreferences, activeProfile
                     )
             }
         }
 
-        val sharedPref = if (CmpFlags.isUseCmpDefaultUser && isMultiProfileOn) {
+        val sharedPref = if (CmpConfig.isCmpSdk && isMultiProfileOn) {
             activeProfilePreferences
         } else if (isMultiProfileOn) {
             multiProfileSharedPreference
@@ -380,7 +378,7 @@ class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClick
 
         val iplPCContext = requireContext()
         illustrationView =
-            if (CommonUtils.shouldApplyStyle(iplPCContext)) {
+            if (CommonUtils.shouldUseCustomTheme(iplPCContext)) {
                 val contextThemeWrapper: Context = ContextThemeWrapper(iplPCContext, StyleRes.sdk_theme)
                 val inflaterCloned = inflater.cloneInContext(contextThemeWrapper)
                 inflaterCloned.inflate(LayoutRes.iab_illustration_details, container, false)
@@ -397,7 +395,7 @@ class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClick
 
         // Passes the "IabIllustrations" key and the model id along with the freshly inflated view.
         pcData?.let {
-            PcViewUtils.applyStyle(
+            MobileDataUtils.applyStyle(
                 "IabIllustrations",
                 it.id,
                 illustrationView
@@ -411,7 +409,7 @@ class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClick
         groupJSON?.let { jsonObject ->
             val groupName = jsonObject.optString("groupName")
             iabIllustrationGroupName.text=groupName
-            ViewCompat.k0(iabIllustrationGroupName, true)
+            ViewCompat.setAccessibilityHeading(iabIllustrationGroupName, true)
             // Null when the key is absent; getJSONArray throws if the key holds something other
             // than an array.
             val illustrationsList: JSONArray? = if (jsonObject.has("iabIllustrations")) {
@@ -420,7 +418,7 @@ class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClick
             var illusData = pcData
             illusData?.title?.let {
                 iabIllustrationTitle.text=it
-                ViewCompat.k0(iabIllustrationTitle, true)
+                ViewCompat.setAccessibilityHeading(iabIllustrationTitle, true)
             }
             // An adapter is attached unless the list is null or empty and showIllustrations is not
             // true. Example: an empty list with showIllustrations true still attaches an adapter

@@ -4,7 +4,7 @@
  * active-profile SharedPreferences and fills missing colors and texts with fallbacks. It then
  * inflates the layout, builds SdkListFilterAdapter from the stored groups and styles the title,
  * close button and apply button. Apply passes the adapter's filterItems to filterListener, while
- * close and back reset selectedFilterItems to allFilterItems and then call B(). The host sets sdk,
+ * close and back reset selectedFilterItems to allFilterItems and then call dismiss(). The host sets sdk,
  * otConfig, filterListener and both lists before the view is built.
  */
 package com.lansano.otpublishers.headless.cmp.ui.mobile.fragments
@@ -32,19 +32,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fullstory.FS
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.lansano.otpublishers.headless.R
+import com.pelvador.membermobile.R
 import com.lansano.otpublishers.headless.Internal.CommonPreferences
 import com.lansano.otpublishers.headless.Internal.CommonUtils
 import com.lansano.otpublishers.headless.Internal.Helper.PreferenceHelper
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import com.lansano.otpublishers.headless.Internal.PreferenceUtils
-import com.lansano.otpublishers.headless.Internal.Preferences.MultiProfilePreferences
-import com.lansano.otpublishers.headless.Internal.Preferences.OTPreferences
-import com.lansano.otpublishers.headless.Internal.Preferences.ProfilePreferences
+import com.lansano.otpublishers.headless.Internal.Preferences.ProfileSharedPreferences
+import com.lansano.otpublishers.headless.Internal.Preferences.SharedPreferencesProvider
 import com.lansano.otpublishers.headless.Public.DataModel.OTConfiguration
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.cmp.CmpPreferences
-import com.lansano.otpublishers.headless.cmp.CmpSettings
+import com.lansano.otpublishers.headless.cmp.CmpConfig
 import com.lansano.otpublishers.headless.cmp.ui.helper.AccessibilityHelper
 import com.lansano.otpublishers.headless.cmp.ui.mobile.adapters.SdkListFilterAdapter
 import com.lansano.otpublishers.headless.cmp.ui.mobile.mobiledatautils.MobileDataHolder
@@ -116,7 +115,7 @@ open class SdkListFilterFragment : BottomSheetDialogFragment(), View.OnClickList
         super.onCreateDialog(savedInstanceState).apply {
             setOnShowListener { d ->
                 bottomSheetDialog = d as BottomSheetDialog
-                utils.setupBottomSheet(fragmentContext, bottomSheetDialog)
+                AccessibilityHelper.setupBottomSheet(fragmentContext, bottomSheetDialog)
                 bottomSheetDialog?.apply {
                     // With both cancel and outside-touch dismissal turned off, leaving the sheet
                     // goes through the key listener below and the two buttons.
@@ -125,9 +124,9 @@ open class SdkListFilterFragment : BottomSheetDialogFragment(), View.OnClickList
                     setOnKeyListener { _, keyCode, event ->
                         if (MobileDataUtils.isBackKeyEvent(keyCode, event)) {
                             // Back drops the pending choices by pointing the selection at the full
-                            // list, the same as the close button, before B() runs.
+                            // list, the same as the close button, before dismiss() runs.
                             selectedFilterItems = allFilterItems
-                            this@SdkListFilterFragment.B()
+                            this@SdkListFilterFragment.dismiss()
                         }
                         // Returning false leaves every key event, back included, unconsumed.
                         false
@@ -140,19 +139,19 @@ open class SdkListFilterFragment : BottomSheetDialogFragment(), View.OnClickList
         when (v.id) {
             R.id.close_button -> {
                 selectedFilterItems = allFilterItems
-                B()
+                dismiss()
             }
 
             R.id.apply_button -> {
                 val emptyFilter = filterAdapter.filterItems.isEmpty()
                 // The listener receives the adapter's current filterItems, not
-                // selectedFilterItems, and B() runs afterwards. An empty selection is reported
+                // selectedFilterItems, and dismiss() runs afterwards. An empty selection is reported
                 // with emptyFilter set to true.
                 filterListener.onFilterApplied(
                     filters = filterAdapter.filterItems,
                     emptyFilter
                 )
-                B()
+                dismiss()
             }
         }
     }
@@ -161,7 +160,7 @@ open class SdkListFilterFragment : BottomSheetDialogFragment(), View.OnClickList
         super.onConfigurationChanged(newConfig)
         // The sheet is set up again for the new configuration with the stored context and dialog,
         // so utils must already exist from onCreateView.
-        utils.setupBottomSheet(fragmentContext, bottomSheetDialog)
+        AccessibilityHelper.setupBottomSheet(fragmentContext, bottomSheetDialog)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -171,13 +170,13 @@ open class SdkListFilterFragment : BottomSheetDialogFragment(), View.OnClickList
         // as sdk, otConfig and the filter lists.
         retainInstance = true
 
-        // When no SDK instance has been assigned, B() is called before the initFragment call
+        // When no SDK instance has been assigned, dismiss() is called before the initFragment call
         // below.
         if (sdk == null) {
-            B()
+            dismiss()
         }
 
-        MobileDataUtils.initFragment(
+        MobileDataUtils.sendScreenEvent(
             this,
             activity,
             "OT_SDK_FILTER"
@@ -214,12 +213,12 @@ open class SdkListFilterFragment : BottomSheetDialogFragment(), View.OnClickList
 
             // The dot-prefix setting picks both the base store name and the profile wrapper:
             // ProfilePreferences when it is on, MultiProfilePreferences when it is off.
-            if (CmpSettings.isDotPrefixEnabled) {
-                val baseSharedPreferences = OTPreferences(
+            if (CmpConfig.isCmpSdk) {
+                val baseSharedPreferences = SharedPreferencesProvider(
                     context,
                     ".OT_CMP_DEFAULT_USER",
                     Context.MODE_PRIVATE
-                ).getPrefs()
+                ).getPreferences()
                 // The multi-profile flag is stored as a string and parsed with a default of
                 // "false", so a missing key means a single profile.
                 isMultiProfile = PreferenceUtils.parseBoolean(
@@ -234,7 +233,7 @@ open class SdkListFilterFragment : BottomSheetDialogFragment(), View.OnClickList
                     )
                     OTLogger.log("OTCMP", 3, "activeprofileId = $activeProfileId")
                     responsePreferences =
-                        ProfilePreferences(
+                        ProfileSharedPreferences(
                             context,
                             bannerPreferences,
                             activeProfileId
@@ -243,11 +242,11 @@ open class SdkListFilterFragment : BottomSheetDialogFragment(), View.OnClickList
                     responsePreferences = baseSharedPreferences
                 }
             } else {
-                val baseSharedPreferences = OTPreferences(
+                val baseSharedPreferences = SharedPreferencesProvider(
                     context,
                     "OTT_DEFAULT_USER",
                     Context.MODE_PRIVATE
-                ).getPrefs()
+                ).getPreferences()
                 isMultiProfile = PreferenceUtils.parseBoolean(
                     baseSharedPreferences.getString(
                         "OT_ENABLE_MULTI_PROFILE", false.toString()
@@ -257,7 +256,7 @@ open class SdkListFilterFragment : BottomSheetDialogFragment(), View.OnClickList
                 if (isMultiProfile) {
                     val activeProfileId: String? =
                         bannerPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
-                    responsePreferences = MultiProfilePreferences(
+                    responsePreferences = ProfileSharedPreferences(
                         context,
                         bannerPreferences,
                         activeProfileId
@@ -270,7 +269,7 @@ open class SdkListFilterFragment : BottomSheetDialogFragment(), View.OnClickList
             // The first two conditions yield the same store, so this reduces to the profile-scoped
             // store when multi-profile is on and the banner store otherwise.
             val responseSharedPreferences: SharedPreferences =
-                if (CmpSettings.isDotPrefixEnabled && isMultiProfile) {
+                if (CmpConfig.isCmpSdk && isMultiProfile) {
                     responsePreferences
                 } else if (isMultiProfile) {
                     responsePreferences
@@ -447,20 +446,20 @@ open class SdkListFilterFragment : BottomSheetDialogFragment(), View.OnClickList
         val responsePreferences: SharedPreferences
         val isMultiProfile: Boolean
 
-        if (CmpSettings.isDotPrefixEnabled) {
+        if (CmpConfig.isCmpSdk) {
             // The store lookup is repeated for the groups data with the same profile selection,
             // this time reading the flag through PreferenceHelper.getBoolean with a default of
             // false.
             isMultiProfile = PreferenceHelper.getBoolean(
                 false,
-                OTPreferences(context, ".OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE).getPrefs(),
+                SharedPreferencesProvider(context, ".OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE).getPreferences(),
                 "OT_ENABLE_MULTI_PROFILE"
             )
             if (isMultiProfile) {
                 val activeProfileId = bannerPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
                 OTLogger.log("OTCMP", 3, "activeprofileId = $activeProfileId")
                 responsePreferences =
-                    ProfilePreferences(context, bannerPreferences, activeProfileId)
+                    ProfileSharedPreferences(context, bannerPreferences, activeProfileId)
             } else {
                 responsePreferences =
                     bannerPreferences
@@ -469,13 +468,13 @@ open class SdkListFilterFragment : BottomSheetDialogFragment(), View.OnClickList
             isMultiProfile =
                 PreferenceHelper.getBoolean(
                     false,
-                    OTPreferences(context, "OTT_DEFAULT_USER", Context.MODE_PRIVATE)
-                        .getPrefs(),
+                    SharedPreferencesProvider(context, "OTT_DEFAULT_USER", Context.MODE_PRIVATE)
+                        .getPreferences(),
                     "OT_ENABLE_MULTI_PROFILE"
                 )
             if (isMultiProfile) {
                 val activeProfileId = bannerPreferences.getString("OT_ACTIVE_PROFILE_ID", "")
-                responsePreferences = MultiProfilePreferences(context, bannerPreferences, activeProfileId)
+                responsePreferences = ProfileSharedPreferences(context, bannerPreferences, activeProfileId)
             } else {
                 responsePreferences =
                     bannerPreferences
@@ -483,7 +482,7 @@ open class SdkListFilterFragment : BottomSheetDialogFragment(), View.OnClickList
         }
         // As before, the first two branches match: the profile store when multi-profile is on,
         // otherwise the banner store.
-        val tempSharedPreferences = if (CmpSettings.isDotPrefixEnabled && isMultiProfile) {
+        val tempSharedPreferences = if (CmpConfig.isCmpSdk && isMultiProfile) {
             responsePreferences
         } else if (isMultiProfile) {
             responsePreferences
@@ -551,7 +550,7 @@ open class SdkListFilterFragment : BottomSheetDialogFragment(), View.OnClickList
             footerLayout.setBackgroundColor(Color.parseColor(bgColor))
 
             val titleProperty = it.titleProperty
-            ViewCompat.k0(titleText, true)
+            ViewCompat.setAccessibilityHeading(titleText, true)
 
             val titleTextColor = titleProperty.textColor
             // Only when a title color is set is the close icon tinted with it and given a

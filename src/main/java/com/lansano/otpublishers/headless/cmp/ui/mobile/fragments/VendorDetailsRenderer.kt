@@ -66,7 +66,7 @@ internal class VendorDetailsRenderer(
             fragment.disclosureLyt.visibility = View.VISIBLE
             fragment.domainUsedTitle.visibility = View.VISIBLE
             fragment.domainUsedTitle.text = fragment.getConsentUrls()?.title
-            ViewCompat.k0(fragment.domainUsedTitle, true)
+            ViewCompat.setAccessibilityHeading(fragment.domainUsedTitle, true)
 
             // Without consent URLs the adapter is null, and the recycler gets no adapter.
             val domainAdapter = fragment.getConsentUrls()?.let {
@@ -82,7 +82,7 @@ internal class VendorDetailsRenderer(
                 LinearLayoutManager(fragment.viewContext)
             fragment.domainUsedRv.adapter = domainAdapter
         } catch (e: JSONException) {
-            OTLogger.h("VendorDetail", "showVendorDisclosureDetails: $e")
+            OTLogger.error("VendorDetail", "showVendorDisclosureDetails: $e")
         }
     }
 }

@@ -1,0 +1,14 @@
+package com.lansano.otpublishers.headless.cmp.ui
+
+import android.graphics.Color
+
+object OTColorUtils {
+    /** The colour a string such as "#696969" names, or defaultColor for an empty or bad one. */
+    @JvmStatic
+    fun getColor(defaultColor: Int, color: String?): Int =
+        if (color.isNullOrEmpty()) defaultColor else try {
+            Color.parseColor(color)
+        } catch (e: IllegalArgumentException) {
+            defaultColor
+        }
+}
