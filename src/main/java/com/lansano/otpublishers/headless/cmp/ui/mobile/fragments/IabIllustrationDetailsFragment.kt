@@ -91,9 +91,9 @@ class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClick
     private var otConfiguration: OTConfiguration? = null
     /**
      * Assigned only when saved vendor data exists and the category model carries
-     * fragmentUiProperties.
+     * fragmentUiProperties; null otherwise.
      */
-    private lateinit var pcUIProperty: FragmentUiProperties
+    private var pcUIProperty: FragmentUiProperties? = null
     /**
      * Stays null when no vendor data is stored, in which case applyStyles does nothing and no
      * adapter is attached.

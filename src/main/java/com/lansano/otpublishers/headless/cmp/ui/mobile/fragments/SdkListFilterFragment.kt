@@ -211,8 +211,7 @@ open class SdkListFilterFragment : BottomSheetDialogFragment(), View.OnClickList
             val responsePreferences: SharedPreferences
             val isMultiProfile: Boolean
 
-            // The dot-prefix setting picks both the base store name and the profile wrapper:
-            // ProfilePreferences when it is on, MultiProfilePreferences when it is off.
+            // The CMP setting picks the base store name.
             if (CmpConfig.isCmpSdk) {
                 val baseSharedPreferences = SharedPreferencesProvider(
                     context,
