@@ -26,7 +26,7 @@ internal class DataModelObserver(
                 vm.sdk?.updateSDKConsentStatus(vendorId, status)
                 vm.pendingVendorIds.add(vendorId)
                 // The group's entry is replaced by the whole list of pending vendor ids
-                vm.groupIdResolver.resolve(vendorId)?.let { groupId ->
+                vm.groupIdFor(vendorId)?.let { groupId ->
                     vm.groupVendors[groupId] = vm.pendingVendorIds
                 }
                 vm.refreshConsent()
