@@ -10,7 +10,7 @@ import android.view.View
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
 import com.lansano.otpublishers.headless.Public.OTCallback
 import com.lansano.otpublishers.headless.Public.Response.OTResponse
-import functions.ComposeFactory
+import callback.ComposeFactory
 
 internal class BannerCallback(
     private val fragment: BannerFragment,

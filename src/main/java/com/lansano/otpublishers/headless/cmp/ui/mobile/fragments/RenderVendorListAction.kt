@@ -4,7 +4,7 @@
  */
 package com.lansano.otpublishers.headless.cmp.ui.mobile.fragments
 
-import functions.ComposeFactory
+import callback.ComposeFactory
 
 internal class RenderVendorListAction(
     private val fragment: BannerFragment,

@@ -3,7 +3,7 @@
  */
 package com.lansano.otpublishers.headless.cmp.ui.mobile.fragments
 
-import functions.ComposeFactory
+import callback.ComposeFactory
 
 internal class ShowPcAction(
     private val fragment: BannerFragment,
