@@ -2,6 +2,7 @@
 // plugin rewrites android.util.Log calls into these FS.log_* calls; here they go back to android.util.Log.
 package com.fullstory;
 
+import android.graphics.Typeface;
 import android.util.Log;
 
 public final class FS {
@@ -25,5 +26,9 @@ public final class FS {
 
   public static int log_e(String tag, String msg, Throwable tr) {
     return Log.e(tag, msg, tr);
+  }
+
+  public static Typeface typefaceCreateDerived(Typeface family, int style) {
+    return Typeface.create(family, style);
   }
 }

@@ -1,11 +1,11 @@
 /*
  * Extension functions that tie native touch handling to React Native events. The touch helpers
- * stop the parent from intercepting the gesture and pass the event to NativeGestureUtil.b;
+ * stop the parent from intercepting the gesture and pass the event to NativeGestureUtil.notifyNativeGestureStarted;
  * handleTextViewTouch does this only while SpanMovementMethod reports an active press, and
  * allowParentIntercept lets the parent intercept again once no press is active. Each dispatch
  * helper takes the view's ReactContext and surface id, then calls dispatchEvent on the result of
- * UIManagerHelper.c with an event carrying the view's id. Nothing is sent if the context is not a
- * ReactContext or if c returns null.
+ * UIManagerHelper.getEventDispatcherForReactTag with an event carrying the view's id. Nothing is sent if
+ * the context is not a ReactContext or if that returns null.
  */
 @file:JvmName("RichTextEvents")
 
@@ -25,20 +25,20 @@ import com.facebook.react.uimanager.events.NativeGestureUtil
 
 fun View.handleViewTouch(event: MotionEvent) {
     parent?.requestDisallowInterceptTouchEvent(true)
-    NativeGestureUtil.b(this, event)
+    NativeGestureUtil.notifyNativeGestureStarted(this, event)
 }
 
 fun TextView.handleTextViewTouch(event: MotionEvent) {
     if (movementMethod is SpanMovementMethod && (movementMethod as SpanMovementMethod).pressActive) {
         parent?.requestDisallowInterceptTouchEvent(true)
-        NativeGestureUtil.b(this, event)
+        NativeGestureUtil.notifyNativeGestureStarted(this, event)
     }
 }
 
 fun View.dispatchImagePress(url: String, altText: String) {
     val reactContext = context as? ReactContext ?: return
     val surfaceId = UIManagerHelper.getSurfaceId(reactContext)
-    UIManagerHelper.c(reactContext, id)
+    UIManagerHelper.getEventDispatcherForReactTag(reactContext, id)
         ?.dispatchEvent(
             ImagePressEvent(
                 surfaceId,
@@ -52,7 +52,7 @@ fun View.dispatchImagePress(url: String, altText: String) {
 fun View.dispatchLinkPress(url: String) {
     val reactContext = context as? ReactContext ?: return
     val surfaceId = UIManagerHelper.getSurfaceId(reactContext)
-    UIManagerHelper.c(reactContext, id)
+    UIManagerHelper.getEventDispatcherForReactTag(reactContext, id)
         ?.dispatchEvent(
             LinkPressEvent(
                 surfaceId,
@@ -68,7 +68,7 @@ fun View.dispatchLinkPress(url: String) {
 fun View.dispatchUrlEvent(url: String) {
     val reactContext = context as? ReactContext ?: return
     val surfaceId = UIManagerHelper.getSurfaceId(reactContext)
-    UIManagerHelper.c(reactContext, id)
+    UIManagerHelper.getEventDispatcherForReactTag(reactContext, id)
         ?.dispatchEvent(
             CodeBlockPressEvent(
                 surfaceId,

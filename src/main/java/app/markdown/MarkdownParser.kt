@@ -11,11 +11,11 @@ package app.markdown
 import com.swmansion.enriched.markdown.parser.MarkdownASTNode
 import com.swmansion.enriched.markdown.parser.Md4cFlags
 import com.swmansion.enriched.markdown.parser.Parser
-import com.swmansion.enriched.markdown.parser.a_2
-import styles.BlockSpan
-import styles.BlockType
-import styles.InlineSpan
-import styles.InlineType
+import com.swmansion.enriched.markdown.parser.isTopLevelBlock
+import app.markdown.model.BlockSpan
+import app.markdown.model.BlockType
+import app.markdown.model.InlineSpan
+import app.markdown.model.InlineType
 
 /**
  * Keeps no mutable state between calls, because every parse builds its own builder, span lists and
@@ -44,7 +44,7 @@ object MarkdownParser {
         )
 
         // When this call yields null, the normalized text is returned with no spans at all.
-        val rootNode = Parser.d(Parser.a.b(), input, flags, false, 4, null)
+        val rootNode = Parser.shared.parseMarkdown(input, flags)
             ?: return MarkdownResult(text = normalized, inlineSpans = emptyList(), blockSpans = emptyList())
 
         val textBuilder = StringBuilder()
@@ -127,7 +127,7 @@ object MarkdownParser {
         }
 
         node.children.forEachIndexed { index, child ->
-            if (index > 0 && listDepth == 0 && a_2.a(child.type) && builder.isNotEmpty()) {
+            if (index > 0 && listDepth == 0 && child.type.isTopLevelBlock() && builder.isNotEmpty()) {
                 builder.append("\n".repeat(blankGaps.removeFirstOrNull() ?: 2))
             }
             appendNode(child, builder, inlineSpans, blockSpans, activeStyles, blankGaps, childDepth, childIsOrdered)
@@ -166,7 +166,7 @@ object MarkdownParser {
 
         // Paragraphs get no block span, and list items were already handled above; a heading whose
         // level is unknown falls back to PARAGRAPH, so it also gets no span.
-        if (blockStyle != null && blockStyle != BlockType.PARAGRAPH && blockStyle !in BlockType.listItemTypes()) {
+        if (blockStyle != null && blockStyle != BlockType.PARAGRAPH && blockStyle !in BlockType.listBlockTypes()) {
             val end = builder.length
             if (end > contentStart) {
                 blockSpans.add(BlockSpan(type = blockStyle, start = contentStart, end = end, level = level))

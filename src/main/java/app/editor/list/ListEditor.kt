@@ -99,12 +99,12 @@ class ListEditor(private val store: BlockStore) {
 		store.blockAt(findLineStart(text, position))
 
 	/**
-	 * Gives the block's level only when its type is in BlockType.listTypes(); a block of another
+	 * Gives the block's level only when its type is in BlockType.listBlockTypes(); a block of another
 	 * type, or no block, gives 0.
 	 */
 	fun getListLevel(text: CharSequence, position: Int) =
 		findBlockAt(text, position)?.let {
-			if (it.type?.let { BlockType.listTypes().contains(it) }!!) {
+			if (it.type?.let { BlockType.listBlockTypes().contains(it) }!!) {
 				it.level
 			} else {
 				0

@@ -1,0 +1,4 @@
+package app.markdown
+
+/** Marks the spans MarkdownFormatter puts on blocks, so it can find and replace them. */
+interface MarkdownSpan
