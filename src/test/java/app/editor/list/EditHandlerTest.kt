@@ -58,41 +58,37 @@ class EditHandlerTest {
         posted.clear()
     }
 
-    private fun blockList() = blocks.blocks().map { Triple(it.start, it.type, it.level) }
+    private fun assertEdited(expected: String, vararg lines: Triple<Int, BlockType, Int>) {
+        assertEquals(expected, text.toString())
+        assertEquals(lines.toList(), blocks.blocks().map { Triple(it.start, it.type, it.level) })
+    }
 
     @Test
     fun typedMarkerStartsAListThatNewLinesContinueAndAnEmptyItemEnds() {
         type("- ")
-        assertEquals("", text.toString())
-        assertEquals(listOf(Triple(0, BlockType.UNORDERED_LIST_ITEM, 0)), blockList())
-        type("a")
-        type("\n")
+        assertEdited("", Triple(0, BlockType.UNORDERED_LIST_ITEM, 0))
+        type("a\n")
         type("b", listOf(InlineType.BOLD))
-        assertEquals("a\nb", text.toString())
-        assertEquals(listOf(Triple(0, BlockType.UNORDERED_LIST_ITEM, 0), Triple(2, BlockType.UNORDERED_LIST_ITEM, 0)), blockList())
+        assertEdited("a\nb", Triple(0, BlockType.UNORDERED_LIST_ITEM, 0), Triple(2, BlockType.UNORDERED_LIST_ITEM, 0))
         assertEquals(listOf(InlineSpan(InlineType.BOLD, 2, 3)), formats.activeFormats())
         assertEquals(2, text.getSpans(0, text.length, BulletMarginSpan::class.java).size)
         assertEquals("a\nb", detected.last())
         assertEquals(listOf("begin", "start", "format", "finish", "end"), events.takeLast(5))
 
-        type("\n")
-        type("\n")
-        assertEquals("a\nb\n", text.toString())
+        type("\n\n")
+        assertEdited("a\nb\n", Triple(0, BlockType.UNORDERED_LIST_ITEM, 0), Triple(2, BlockType.UNORDERED_LIST_ITEM, 0))
         assertEquals(4, selection)
-        assertEquals(2, blockList().size)
     }
 
     @Test
     fun indentedNumberMarkerGivesANestedOrderedItemAndJoinedLinesLoseTheirBlock() {
         type("x\n  1. ")
-        assertEquals("x\n", text.toString())
-        assertEquals(listOf(Triple(2, BlockType.ORDERED_LIST_ITEM, 1)), blockList())
+        assertEdited("x\n", Triple(2, BlockType.ORDERED_LIST_ITEM, 1))
         type("y")
         // Backspace over the line break joins "y" onto "x": its block no longer starts a line.
         val before = text.toString()
         text.delete(1, 2)
         handler.handleEdit(EditContext(1, 1, 0, 1, 2, emptyList(), emptyList(), before))
-        assertEquals("xy", text.toString())
-        assertEquals(emptyList<Any>(), blockList())
+        assertEdited("xy")
     }
 }
