@@ -10,6 +10,8 @@ final class CipherState {
     int position;
     int left;
     int right;
+    int key;
+    char output;
 
     static int mix(int word) {
         throw HiddenStrings.unavailable("CipherState.mix");

@@ -10,6 +10,10 @@ final class MethodCache {
         return null;
     }
 
+    static Object cached(int id) {
+        return null;
+    }
+
     static Object find(int id) {
         return null;
     }

@@ -8,7 +8,7 @@ import java.util.Arrays;
 /**
  * Builds an identity string from the accounts known to the device.
  */
-final class BuildConfig implements Provider<String> {
+final class BuildConfig implements Provider {
 
     /** Android's authentication storage. */
     private final AccountManager accountManager;
@@ -48,7 +48,7 @@ final class BuildConfig implements Provider<String> {
     /**
      * Creates a provider for the given account manager.
      */
-    static Provider<String> create(AccountManager accountManager) {
+    static Provider create(AccountManager accountManager) {
         return new BuildConfig(accountManager);
     }
 
@@ -58,12 +58,12 @@ final class BuildConfig implements Provider<String> {
      */
     @Override
     public String get() {
-        Object accounts = addReceiver.map(account -> getToken((Account) account),
+        Object accounts = MappedIterable.of(account -> getToken((Account) account),
                 (Account[]) MemoryProbe.select(accountManager.getAccounts(), new Account[0]));
         Object[] args = {accounts};
         int first = NamedValue.nextId();
         int second = NamedValue.nextId();
-        Iterable tokens = (Iterable) ListTransform.dispatch(NamedValue.nextId(), second, NamedValue.nextId(),
+        Iterable tokens = (Iterable) Flattener.dispatch(NamedValue.nextId(), second, NamedValue.nextId(),
                 304442781, args, -304442780, first);
 
         return Base64Codec.encodeUrl((byte[]) DigestUtils.digest(DigestProvider.DEFAULT,

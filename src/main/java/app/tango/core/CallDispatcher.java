@@ -70,7 +70,7 @@ public abstract class CallDispatcher {
                     // The returned Transform holds mapper and errorType. Each call applies mapper
                     // to one input through applyFunction, so failures surface per call rather than
                     // here.
-                    Transform transform = input -> applyFunction(mapper, errorType, input);
+                    CollectionMapper transform = input -> applyFunction(mapper, errorType, input);
                     int next = guardB;
                     guardA = ((next & 0x4d) + (next | 0x4d)) % 128;
                     return transform;

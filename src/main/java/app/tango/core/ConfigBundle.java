@@ -25,11 +25,11 @@ public final class ConfigBundle {
     
     public final ErrorCallback errorListener;
     
-    public final Resolver resolver;
+    public final Label resolver;
     
-    public final Resolver fallbackResolver;
+    public final Label fallbackResolver;
     
-    public final Resolver loader;
+    public final Label loader;
 
     static {
         initTables();
@@ -41,7 +41,7 @@ public final class ConfigBundle {
         tableWidth = '\u643c';
     }
 
-    public ConfigBundle(ProtectionVariant handler, ErrorCallback errorListener, Resolver resolver, Resolver fallbackResolver, Resolver loader) {
+    public ConfigBundle(ProtectionVariant handler, ErrorCallback errorListener, Label resolver, Label fallbackResolver, Label loader) {
         this.handler = handler;
         this.errorListener = errorListener;
         this.resolver = resolver;
@@ -68,7 +68,7 @@ public final class ConfigBundle {
                 factory.setAccessible(true);
                 protectionArgs[0] = factory.invoke(null, flagArgs);
                 Class[] protectionTypes = {Object.class};
-                Method protectionMethod = Resolver.class.getMethod("protection", protectionTypes);
+                Method protectionMethod = Label.class.getMethod("wrap", protectionTypes);
                 protectionMethod.setAccessible(true);
                 protection = protectionMethod.invoke(null, protectionArgs);
             } catch (Throwable e) {

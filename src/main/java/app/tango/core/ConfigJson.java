@@ -293,7 +293,7 @@ public final class ConfigJson {
         EntryBuilder entries = (EntryBuilder) EntryBuilder.dispatch(statusArgs, CallerTrace.getUid(), 1377226686, uid9, uid7, uid8, -1377226685);
         finishArgs[0] = entries;
         bundle.resolver.ifPresent(result -> addSecureEntry(entries, (SecureException) result));
-        bundle.fallbackResolver.ifPresent(result -> addNameEntry(entries, (FailureInfo) result));
+        bundle.fallbackResolver.ifPresent(result -> addNameEntry(entries, (ProtectionFailure) result));
         bundle.loader.ifPresent(result -> addKeyEntry(entries, (NamedValue) result));
         int uid10 = CallerTrace.getUid();
         int uid11 = CallerTrace.getUid();
@@ -347,7 +347,7 @@ public final class ConfigJson {
     }
     private static void addNameEntry(
             EntryBuilder b,
-            FailureInfo ctx) {
+            ProtectionFailure ctx) {
         stateC = (stateB + 109) % 128;
         Object result;
         if (stateC % 2 == 0) {

@@ -45,7 +45,7 @@ public class DecryptingInputStream extends FilterInputStream {
     }
 
     private void transformBlock() {
-        RandomState.mix(keyStream, keySchedule, keyIndex);
+        RandomState.update(keyStream, keySchedule, keyIndex);
         for (int j = 0; j < blockSize; j++) {
             buffer[j] = (byte) (buffer[j] ^ ((keyStream[keyIndex] >> j * 8) & 0xFF));
         }

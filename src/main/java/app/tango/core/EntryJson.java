@@ -22,10 +22,10 @@ public final class EntryJson {
         int token2 = PairToken.next();
         int token3 = PairToken.next();
         if (parity != 0) {
-            Map.Entry mapped = (Map.Entry) PairFactory.create(pair, PairToken.next(), token1, 249819914, token3, -249819914, token2);
+            Map.Entry mapped = (Map.Entry) EntryMaps.dispatch(pair, PairToken.next(), token1, 249819914, token3, -249819914, token2);
             throw null;
         }
-        Map.Entry mapped = (Map.Entry) PairFactory.create(pair, PairToken.next(), token1, 249819914, token3, -249819914, token2);
+        Map.Entry mapped = (Map.Entry) EntryMaps.dispatch(pair, PairToken.next(), token1, 249819914, token3, -249819914, token2);
         int previous = EntryJson.stateA;
         EntryJson.stateB = (((previous ^ 0x4f | previous & 0x4f) << 1) - ~-(~previous & 0x4f | previous & ~0x4f) - 1) % 128;
         return mapped;
@@ -67,7 +67,7 @@ public final class EntryJson {
         int uid2 = CallerTrace.getUid();
         int uid3 = CallerTrace.getUid();
         listArgs[0] = (EntryBuilder) EntryBuilder.dispatch(createArgs, CallerTrace.getUid(), -2078171585, uid3, uid1, uid2, 2078171595);
-        listArgs[1] = EntryMapper.wrap(entry -> transformEntry((Map.Entry) entry), snapshot.getCounters().entrySet());
+        listArgs[1] = MappedIterable.wrap(entry -> transformEntry((Map.Entry) entry), snapshot.getCounters().entrySet());
         int uid4 = CallerTrace.getUid();
         int uid5 = CallerTrace.getUid();
         int uid6 = CallerTrace.getUid();

@@ -22,7 +22,7 @@ public final class JsonPayloads {
     private static int stepSeed = 1;
 
     /**
-     * Used as the Mapper for payload.items, so nested item collections go through buildJson and
+     * Used as the Mapper for payload.parent, so nested item collections go through buildJson and
      * the collection path.
      */
     public static JSONArray lambda$made$0(Collection collection) {
@@ -61,7 +61,7 @@ public final class JsonPayloads {
             builderArgs[0] = (JsonArrayBuilder) JsonArrayBuilder.dispatch(-1102729983, salt1, ArraySeed.next(), salt0, salt2, emptyArgs, 1102729990);
             // Each element is cast to PayloadItem before serialization, so any other element type
             // makes this throw.
-            builderArgs[1] = CollectionMapper.map(item -> ItemSerializer.toJson((PayloadItem) item), collection);
+            builderArgs[1] = MappedIterable.wrap(item -> Telemetry.buildPayload((CacheKey) item), collection);
             int salt3 = ArraySeed.next();
             int salt4 = ArraySeed.next();
             int salt5 = ArraySeed.next();
@@ -106,12 +106,12 @@ public final class JsonPayloads {
         // array, label, trailing. Each step wraps the current builder together with the next
         // value.
         primaryArgs[0] = (JsonArrayBuilder) JsonArrayBuilder.dispatch(-1102729983, salt1, ArraySeed.next(), salt0, salt2, emptyArgs, 1102729990);
-        primaryArgs[1] = payload.primary;
+        primaryArgs[1] = payload.width;
         int salt3 = ArraySeed.next();
         int salt4 = ArraySeed.next();
         int salt5 = ArraySeed.next();
         secondaryArgs[0] = (JsonArrayBuilder) JsonArrayBuilder.dispatch(1343225177, salt4, ArraySeed.next(), salt3, salt5, primaryArgs, -1343225172);
-        secondaryArgs[1] = payload.secondary;
+        secondaryArgs[1] = payload.height;
         int salt6 = ArraySeed.next();
         int salt7 = ArraySeed.next();
         int salt8 = ArraySeed.next();
@@ -122,12 +122,12 @@ public final class JsonPayloads {
         // flagOne, flagTwo and flagFour are set under keys 1, 2 and 4. Only the built value, not
         // the FlagSet, is appended.
         flagArgs[1] = ((FlagSet.Builder) FlagSet.dispatch(FlagSeed.next(), 393172536, -393172536, FlagSeed.next(), flagSalt0, flagSalt1, noFlagArgs))
-                .set(1, payload.flagOne).set(2, payload.flagTwo).set(4, payload.flagFour).build().value;
+                .set(1, payload.enabled).set(2, payload.visible).set(4, payload.active).build().value;
         int salt9 = ArraySeed.next();
         int salt10 = ArraySeed.next();
         int salt11 = ArraySeed.next();
         extraArgs[0] = (JsonArrayBuilder) JsonArrayBuilder.dispatch(1343225177, salt10, ArraySeed.next(), salt9, salt11, flagArgs, -1343225172);
-        extraArgs[1] = payload.extra;
+        extraArgs[1] = payload.title;
         int salt12 = ArraySeed.next();
         int salt13 = ArraySeed.next();
         int salt14 = ArraySeed.next();
@@ -138,41 +138,41 @@ public final class JsonPayloads {
         int objectSalt2 = ObjectSeed.next();
         // The attribute entries are loaded into a new object builder, and this object becomes one
         // JSONObject element of the array.
-        entryArgs[0] = (JsonObjectBuilder) JsonObjectBuilder.dispatch(noEntryArgs, ObjectSeed.next(), -2078171585, objectSalt2, objectSalt0, objectSalt1, 2078171595);
+        entryArgs[0] = (EntryBuilder) EntryBuilder.dispatch(noEntryArgs, ObjectSeed.next(), -2078171585, objectSalt2, objectSalt0, objectSalt1, 2078171595);
         entryArgs[1] = payload.attributes.entrySet();
         int objectSalt3 = ObjectSeed.next();
         int objectSalt4 = ObjectSeed.next();
         int objectSalt5 = ObjectSeed.next();
-        objectArgs[0] = (JsonObjectBuilder) JsonObjectBuilder.dispatch(entryArgs, ObjectSeed.next(), 1172373883, objectSalt5, objectSalt3, objectSalt4, -1172373874);
+        objectArgs[0] = (EntryBuilder) EntryBuilder.dispatch(entryArgs, ObjectSeed.next(), 1172373883, objectSalt5, objectSalt3, objectSalt4, -1172373874);
         attributeArgs[0] = withExtra;
         int objectSalt6 = ObjectSeed.next();
         int objectSalt7 = ObjectSeed.next();
         int objectSalt8 = ObjectSeed.next();
-        attributeArgs[1] = (JSONObject) JsonObjectBuilder.dispatch(objectArgs, ObjectSeed.next(), 1047425996, objectSalt8, objectSalt6, objectSalt7, -1047425990);
+        attributeArgs[1] = (JSONObject) EntryBuilder.dispatch(objectArgs, ObjectSeed.next(), 1047425996, objectSalt8, objectSalt6, objectSalt7, -1047425990);
         int salt15 = ArraySeed.next();
         int salt16 = ArraySeed.next();
         int salt17 = ArraySeed.next();
         JsonArrayBuilder withAttributes = (JsonArrayBuilder) JsonArrayBuilder.dispatch(-982632733, salt16, ArraySeed.next(), salt15, salt17, attributeArgs, 982632741);
-        itemsArgs[0] = payload.items;
-        itemsArgs[1] = (Mapper) items -> lambda$made$0((Collection) items);
+        itemsArgs[0] = payload.parent;
+        itemsArgs[1] = (CollectionMapper) items -> lambda$made$0((Collection) items);
         itemArrayArgs[0] = withAttributes;
         int resolverSalt0 = ResolverSeed.next();
         int resolverSalt1 = ResolverSeed.next();
         int resolverSalt2 = ResolverSeed.next();
-        // If no array comes from mapping payload.items, orElseGet supplies a new empty JSONArray,
+        // If no array comes from mapping payload.parent, orElseGet supplies a new empty JSONArray,
         // so the item slot is always filled.
-        itemArrayArgs[1] = (JSONArray) ((Resolver) Resolver.dispatch(1942207406, resolverSalt0, resolverSalt1, ResolverSeed.next(), resolverSalt2, itemsArgs, -1942207405)).orElseGet(JSONArray::new);
+        itemArrayArgs[1] = (JSONArray) ((Label) Label.dispatch(1942207406, resolverSalt0, resolverSalt1, ResolverSeed.next(), resolverSalt2, itemsArgs, -1942207405)).orElseGet(JSONArray::new);
         int salt18 = ArraySeed.next();
         int salt19 = ArraySeed.next();
         int salt20 = ArraySeed.next();
         labelArgs[0] = (JsonArrayBuilder) JsonArrayBuilder.dispatch(876936124, salt19, ArraySeed.next(), salt18, salt20, itemArrayArgs, -876936121);
         // label must hold a String, or the cast throws.
-        labelArgs[1] = (String) payload.label.get();
+        labelArgs[1] = (String) payload.owner.get();
         int salt21 = ArraySeed.next();
         int salt22 = ArraySeed.next();
         int salt23 = ArraySeed.next();
         trailingArgs[0] = (JsonArrayBuilder) JsonArrayBuilder.dispatch(-1873590309, salt22, ArraySeed.next(), salt21, salt23, labelArgs, 1873590313);
-        trailingArgs[1] = payload.trailing;
+        trailingArgs[1] = payload.label;
         int salt24 = ArraySeed.next();
         int salt25 = ArraySeed.next();
         int salt26 = ArraySeed.next();

@@ -203,7 +203,7 @@ public final class KeyBuilder {
         }
     }
 
-    public static DateUtil buildKey(Result result) {
+    public static DateUtil buildKey(NamedValue result) {
         StringBuilder builder = new StringBuilder();
         // Color.blue(0) is 0, so the key is 15823.
         int key = 15823 - Color.blue(0);
@@ -219,7 +219,7 @@ public final class KeyBuilder {
         // Four SeedCounter values are taken in order (seed, seed1, seed2, then the inline one) and
         // passed as mixing inputs. The fixed pair 1300733736 and -1300733736 sums to 0. The
         // dispatched call must return a String or the cast fails.
-        String combined = prefixed.append((String) ByteEncoder.dispatch(seed, seed1, 1300733736, SeedCounter.next(), args, seed2, -1300733736)).toString();
+        String combined = prefixed.append((String) Base64Codec.dispatch(seed, seed1, 1300733736, SeedCounter.next(), args, seed2, -1300733736)).toString();
         DateUtil dateUtil = new DateUtil(combined);
         nextState = (prevState + 87) % 128;
         return dateUtil;

@@ -76,7 +76,7 @@ public final class PayloadBuilder {
         return new String(result, 0);
     }
 
-    private static void appendValue(JsonObjectBuilder builder, String value) {
+    private static void appendValue(EntryBuilder builder, String value) {
         int branch = branchCounter + 119;
         branchState = branch % 128;
         Object result;
@@ -93,7 +93,7 @@ public final class PayloadBuilder {
             int noise1 = JsonObjectNoise.sample();
             int noise2 = JsonObjectNoise.sample();
             int noise3 = JsonObjectNoise.sample();
-            result = JsonObjectBuilder.dispatch(putArgs, JsonObjectNoise.sample(), 1377226686, noise3, noise1, noise2, -1377226685);
+            result = EntryBuilder.dispatch(putArgs, JsonObjectNoise.sample(), 1377226686, noise3, noise1, noise2, -1377226685);
         } else {
             int tableShift = -1 - TextUtils.lastIndexOf("", '0', 0);
             char keyShift = (char) Gravity.getAbsoluteGravity(0, 0);
@@ -107,9 +107,9 @@ public final class PayloadBuilder {
             int noise1 = JsonObjectNoise.sample();
             int noise2 = JsonObjectNoise.sample();
             int noise3 = JsonObjectNoise.sample();
-            result = JsonObjectBuilder.dispatch(putArgs, JsonObjectNoise.sample(), 1377226686, noise3, noise1, noise2, -1377226685);
+            result = EntryBuilder.dispatch(putArgs, JsonObjectNoise.sample(), 1377226686, noise3, noise1, noise2, -1377226685);
         }
-        JsonObjectBuilder updated = (JsonObjectBuilder) result;
+        EntryBuilder updated = (EntryBuilder) result;
         int branch1 = branchCounter + 41;
         branchState = branch1 % 128;
         if (branch1 % 2 == 0) {
@@ -273,31 +273,31 @@ public final class PayloadBuilder {
         branchCounter = branch % 128;
         if (branch % 2 == 0) {
             Object[] mapArgs = new Object[2];
-            Object[] digestArgs = {((Result) Checked.of(certificate::getEncoded, CertificateEncodingException.class).get()).unwrap(),
+            Object[] digestArgs = {((Outcome) CallDispatcher.lazySupplier(certificate::getEncoded, CertificateEncodingException.class).get()).flatMap(),
                     Digests.DEFAULT};
             int noise1 = SequenceNoise.sample();
             int noise2 = SequenceNoise.sample();
             int noise3 = SequenceNoise.sample();
-            mapArgs[0] = (LazySequence) LazySequence.dispatch(1942207406, noise1, noise2, SequenceNoise.sample(), noise3, digestArgs, -1942207405);
-            mapArgs[1] = (ParamConverter) encoded -> HexEncoder.encode((byte[]) encoded);
+            mapArgs[0] = (Label) Label.dispatch(1942207406, noise1, noise2, SequenceNoise.sample(), noise3, digestArgs, -1942207405);
+            mapArgs[1] = (CollectionMapper) encoded -> HexEncoder.toHex((byte[]) encoded);
             int noise4 = SequenceNoise.sample();
             int noise5 = SequenceNoise.sample();
             int noise6 = SequenceNoise.sample();
-            LazySequence digests = (LazySequence) LazySequence.dispatch(1942207406, noise4, noise5, SequenceNoise.sample(), noise6, mapArgs, -1942207405);
+            Label digests = (Label) Label.dispatch(1942207406, noise4, noise5, SequenceNoise.sample(), noise6, mapArgs, -1942207405);
             branchState = (branchCounter + 105) % 128;
             return digests;
         }
         Object[] mapArgs = new Object[2];
-        Object[] digestArgs = {((Result) Checked.of(certificate::getEncoded, CertificateEncodingException.class).get()).unwrap(), Digests.DEFAULT};
+        Object[] digestArgs = {((Outcome) CallDispatcher.lazySupplier(certificate::getEncoded, CertificateEncodingException.class).get()).flatMap(), Digests.DEFAULT};
         int noise1 = SequenceNoise.sample();
         int noise2 = SequenceNoise.sample();
         int noise3 = SequenceNoise.sample();
-        mapArgs[0] = (LazySequence) LazySequence.dispatch(1942207406, noise1, noise2, SequenceNoise.sample(), noise3, digestArgs, -1942207405);
-        mapArgs[1] = (ParamConverter) encoded -> HexEncoder.encode((byte[]) encoded);
+        mapArgs[0] = (Label) Label.dispatch(1942207406, noise1, noise2, SequenceNoise.sample(), noise3, digestArgs, -1942207405);
+        mapArgs[1] = (CollectionMapper) encoded -> HexEncoder.toHex((byte[]) encoded);
         int noise4 = SequenceNoise.sample();
         int noise5 = SequenceNoise.sample();
         int noise6 = SequenceNoise.sample();
-        LazySequence digests = (LazySequence) LazySequence.dispatch(1942207406, noise4, noise5, SequenceNoise.sample(), noise6, mapArgs, -1942207405);
+        Label digests = (Label) Label.dispatch(1942207406, noise4, noise5, SequenceNoise.sample(), noise6, mapArgs, -1942207405);
         throw null;
     }
 
@@ -307,7 +307,7 @@ public final class PayloadBuilder {
         Object[] putArgs = new Object[3];
         Object[] toArrayArgs = new Object[1];
         Object[] addAllArgs = new Object[2];
-        Object[] flattenArgs = {Mapping.map(certificate -> certificateDigests((Certificate) certificate), key.certificates)};
+        Object[] flattenArgs = {MappedIterable.of(certificate -> certificateDigests((Certificate) certificate), key.certificates)};
         int noise1 = FlattenNoise.sample();
         int noise2 = FlattenNoise.sample();
         Iterable digests = (Iterable) Flattener.dispatch(FlattenNoise.sample(), noise2, FlattenNoise.sample(), 304442781, flattenArgs, -304442780, noise1);
@@ -315,7 +315,7 @@ public final class PayloadBuilder {
         int noise3 = JsonObjectNoise.sample();
         int noise4 = JsonObjectNoise.sample();
         int noise5 = JsonObjectNoise.sample();
-        JsonObjectBuilder builder = (JsonObjectBuilder) JsonObjectBuilder.dispatch(createArgs, JsonObjectNoise.sample(), -2078171585, noise5, noise3, noise4, 2078171595);
+        EntryBuilder builder = (EntryBuilder) EntryBuilder.dispatch(createArgs, JsonObjectNoise.sample(), -2078171585, noise5, noise3, noise4, 2078171595);
         int tableShift = (ViewConfiguration.getWindowTouchSlop() >> 8) + 1820013785;
         char keyShift = (char) (23466 - KeyEvent.keyCodeFromString(""));
         Object[] decoded = new Object[1];
@@ -342,13 +342,13 @@ public final class PayloadBuilder {
         int noise15 = JsonObjectNoise.sample();
         int noise16 = JsonObjectNoise.sample();
         int noise17 = JsonObjectNoise.sample();
-        JsonObjectBuilder filled = (JsonObjectBuilder) JsonObjectBuilder.dispatch(putArgs, JsonObjectNoise.sample(), 1726621944, noise17, noise15, noise16, -1726621937);
+        EntryBuilder filled = (EntryBuilder) EntryBuilder.dispatch(putArgs, JsonObjectNoise.sample(), 1726621944, noise17, noise15, noise16, -1726621937);
         buildArgs[0] = filled;
-        key.values.each(value -> appendValue(filled, (String) value));
+        key.signer.ifPresent(value -> appendValue(filled, (String) value));
         int noise18 = JsonObjectNoise.sample();
         int noise19 = JsonObjectNoise.sample();
         int noise20 = JsonObjectNoise.sample();
-        JSONObject payload = (JSONObject) JsonObjectBuilder.dispatch(buildArgs, JsonObjectNoise.sample(), 1047425996, noise20, noise18, noise19, -1047425990);
+        JSONObject payload = (JSONObject) EntryBuilder.dispatch(buildArgs, JsonObjectNoise.sample(), 1047425996, noise20, noise18, noise19, -1047425990);
         int branch = branchCounter + 81;
         branchState = branch % 128;
         if (branch % 2 == 0) {

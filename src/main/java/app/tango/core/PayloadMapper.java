@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Maps a {@link CallIdSource} to a {@link NamedValue} holding the JSON text
  * of an object built from the source's state.
  */
-public final class PayloadMapper implements Transform {
+public final class PayloadMapper implements CollectionMapper {
 
     private static byte[] keyBytes = null; private static int keyOffset = 0; static { initKeys(); }
     private static int stateA = 0; private static int stateB = 1; private static int stateC = 0; private static int stateD = 1;
@@ -247,19 +247,19 @@ public final class PayloadMapper implements Transform {
         int a = SeedSource.next();
         int a1 = SeedSource.next();
         int a2 = SeedSource.next();
-        CallState state = (CallState) (countArgs[0] = (CallState) CallIdSource.dispatch(-1364687606, SeedSource.next(), a2, 1364687608, sourceArgs, a1, a));
+        MemoryLimit state = (MemoryLimit) (countArgs[0] = (MemoryLimit) CallIdSource.dispatch(-1364687606, SeedSource.next(), a2, 1364687608, sourceArgs, a1, a));
         Object[] labelEntry = new Object[3];
         Object[] tokenEntry = new Object[3];
         Object[] credentialArgs = {source};
         int a3 = SeedSource.next();
         int a4 = SeedSource.next();
         int a5 = SeedSource.next();
-        SessionCredentials credentials = (SessionCredentials) CallIdSource.dispatch(-1119710861, SeedSource.next(), a5, 1119710862, credentialArgs, a4, a3);
+        instance credentials = (instance) CallIdSource.dispatch(-1119710861, SeedSource.next(), a5, 1119710862, credentialArgs, a4, a3);
         Object[] emptyArgs = new Object[0];
         int a6 = SeedCounter.next();
         int a7 = SeedCounter.next();
         int a8 = SeedCounter.next();
-        JsonNode root = (JsonNode) JsonNode.dispatch(emptyArgs, SeedCounter.next(), -2078171585, a8, a6, a7, 2078171595);
+        EntryBuilder root = (EntryBuilder) EntryBuilder.dispatch(emptyArgs, SeedCounter.next(), -2078171585, a8, a6, a7, 2078171595);
         tokenEntry[0] = root;
         int i = 127 - (KeyEvent.getMaxKeyCode() >> 16);
         Object[] tokenKey = new Object[1];
@@ -270,7 +270,7 @@ public final class PayloadMapper implements Transform {
         int a9 = SeedCounter.next();
         int a10 = SeedCounter.next();
         int a11 = SeedCounter.next();
-        JsonNode tokenNode = (JsonNode) JsonNode.dispatch(tokenEntry, SeedCounter.next(), 1377226686, a11, a9, a10, -1377226685);
+        EntryBuilder tokenNode = (EntryBuilder) EntryBuilder.dispatch(tokenEntry, SeedCounter.next(), 1377226686, a11, a9, a10, -1377226685);
         int i1 = Color.blue(0) + 127;
         Object[] labelKey = new Object[1];
         decodeChars(null, null, i1, "", labelKey);
@@ -279,41 +279,41 @@ public final class PayloadMapper implements Transform {
         int a12 = SeedCounter.next();
         int a13 = SeedCounter.next();
         int a14 = SeedCounter.next();
-        JsonNode labelNode = (JsonNode) JsonNode.dispatch(labelEntry, SeedCounter.next(), 1377226686, a14, a12, a13, -1377226685);
+        EntryBuilder labelNode = (EntryBuilder) EntryBuilder.dispatch(labelEntry, SeedCounter.next(), 1377226686, a14, a12, a13, -1377226685);
         int i2 = ExpandableListView.getPackedPositionType(0L) + 127;
         Object[] countKey = new Object[1];
         decodeChars(null, null, i2, "", countKey);
         String s = ((String) countKey[0]).intern();
         countEntry[0] = root;
         countEntry[1] = s;
-        int b = ZipIterator.nextSeed();
-        int b1 = ZipIterator.nextSeed();
-        countEntry[2] = ((Integer) CallState.dispatch(-1674594035, b, ZipIterator.nextSeed(), b1, ZipIterator.nextSeed(), countArgs, 1674594036)).intValue();
+        int b = ZipIterator.sample();
+        int b1 = ZipIterator.sample();
+        countEntry[2] = ((Integer) MemoryLimit.check(-1674594035, b, ZipIterator.sample(), b1, ZipIterator.sample(), countArgs, 1674594036)).intValue();
         activeArgs[0] = state;
         int a15 = SeedCounter.next();
         int a16 = SeedCounter.next();
         int a17 = SeedCounter.next();
-        JsonNode countNode = (JsonNode) JsonNode.dispatch(countEntry, SeedCounter.next(), 1513058459, a17, a15, a16, -1513058451);
+        EntryBuilder countNode = (EntryBuilder) EntryBuilder.dispatch(countEntry, SeedCounter.next(), 1513058459, a17, a15, a16, -1513058451);
         int i3 = AndroidCharacter.getMirror('0') + 79;
         Object[] activeKey = new Object[1];
         decodeChars(null, null, i3, "", activeKey);
         String s1 = ((String) activeKey[0]).intern();
         activeEntry[0] = root;
         activeEntry[1] = s1;
-        int b2 = ZipIterator.nextSeed();
-        int b3 = ZipIterator.nextSeed();
-        Boolean active = (Boolean) CallState.dispatch(1176862082, b2, ZipIterator.nextSeed(), b3, ZipIterator.nextSeed(), activeArgs, -1176862082);
+        int b2 = ZipIterator.sample();
+        int b3 = ZipIterator.sample();
+        Boolean active = (Boolean) MemoryLimit.check(1176862082, b2, ZipIterator.sample(), b3, ZipIterator.sample(), activeArgs, -1176862082);
         activeEntry[2] = active;
         active.booleanValue();
         int a18 = SeedCounter.next();
         int a19 = SeedCounter.next();
         int a20 = SeedCounter.next();
-        JsonNode activeNode = (JsonNode) JsonNode.dispatch(activeEntry, SeedCounter.next(), 980704353, a20, a18, a19, -980704348);
+        EntryBuilder activeNode = (EntryBuilder) EntryBuilder.dispatch(activeEntry, SeedCounter.next(), 980704353, a20, a18, a19, -980704348);
         Object[] rootArgs = {root};
         int a21 = SeedCounter.next();
         int a22 = SeedCounter.next();
         int a23 = SeedCounter.next();
-        String json = ((JSONObject) JsonNode.dispatch(rootArgs, SeedCounter.next(), 1047425996, a23, a21, a22, -1047425990)).toString();
+        String json = ((JSONObject) EntryBuilder.dispatch(rootArgs, SeedCounter.next(), 1047425996, a23, a21, a22, -1047425990)).toString();
         NamedValue token = new NamedValue(json);
         stateC = (stateD + 95) % 128;
         return token;

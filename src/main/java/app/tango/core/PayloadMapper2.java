@@ -17,8 +17,8 @@ import java.util.function.Consumer;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-/** {@link Transform} that serializes the sensor samples of a {@link CallIdSource} into a JSON array payload. */
-public final class PayloadMapper2 implements Transform {
+/** {@link CollectionMapper} that serializes the sensor samples of a {@link CallIdSource} into a JSON array payload. */
+public final class PayloadMapper2 implements CollectionMapper {
   private static byte[] keyBytes = null;
   private static int keyMarker = 0;
   // Counters that drive the opaque branch checks; the dead branches divide by zero or throw.
@@ -66,7 +66,7 @@ public final class PayloadMapper2 implements Transform {
   }
 
   /** Builds a JSON object for one sample and appends it to the array. */
-  private void appendSample(JsonArrayBuilder array, SensorSample sample) {
+  private void appendSample(JsonArrayBuilder array, SampleAverager sample) {
     branchSeed = (branchCounter + 11) % 128;
     try {
       if (false) {
@@ -83,7 +83,7 @@ public final class PayloadMapper2 implements Transform {
       int entryKey1 = JsonObjectKeys.next();
       int entryKey2 = JsonObjectKeys.next();
       int entryKey3 = JsonObjectKeys.next();
-      JsonObjectBuilder entry = (JsonObjectBuilder) JsonObjectBuilder.dispatch(newEntryArgs, JsonObjectKeys.next(), -2078171585, entryKey3, entryKey1, entryKey2, 2078171595);
+      EntryBuilder entry = (EntryBuilder) EntryBuilder.dispatch(newEntryArgs, JsonObjectKeys.next(), -2078171585, entryKey3, entryKey1, entryKey2, 2078171595);
       typePutArgs[0] = entry;
       Object[] newValuesArgs = new Object[0];
       int newValuesKey1 = JsonArrayKeys.next();
@@ -100,12 +100,12 @@ public final class PayloadMapper2 implements Transform {
       int typeSampleKey1 = SampleKeys.next();
       int typeSampleKey2 = SampleKeys.next();
       int typeSampleKey3 = SampleKeys.next();
-      typePutArgs[2] = typeLabel(((Integer) SensorSample.dispatch(typeSampleKey2, SampleKeys.next(), typeSampleKey3, 1363558677, typeSampleKey1, typeSampleArgs, -1363558677)).intValue());
+      typePutArgs[2] = typeLabel(((Integer) SampleAverager.dispatch(typeSampleKey2, SampleKeys.next(), typeSampleKey3, 1363558677, typeSampleKey1, typeSampleArgs, -1363558677)).intValue());
       firstPutArgs[0] = entry;
       int typePutKey1 = JsonObjectKeys.next();
       int typePutKey2 = JsonObjectKeys.next();
       int typePutKey3 = JsonObjectKeys.next();
-      JsonObjectBuilder withType = (JsonObjectBuilder) JsonObjectBuilder.dispatch(typePutArgs, JsonObjectKeys.next(), 1377226686, typePutKey3, typePutKey1, typePutKey2, -1377226685);
+      EntryBuilder withType = (EntryBuilder) EntryBuilder.dispatch(typePutArgs, JsonObjectKeys.next(), 1377226686, typePutKey3, typePutKey1, typePutKey2, -1377226685);
       char firstNameChar = (char) (KeyEvent.getMaxKeyCode() >> 16);
       int firstNameOffset = 37 - Color.red(0);
       int firstNameLength = (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 2;
@@ -116,12 +116,12 @@ public final class PayloadMapper2 implements Transform {
       int firstSampleKey1 = SampleKeys.next();
       int firstSampleKey2 = SampleKeys.next();
       int firstSampleKey3 = SampleKeys.next();
-      firstPutArgs[2] = ((Float) SensorSample.dispatch(firstSampleKey2, SampleKeys.next(), firstSampleKey3, 37753002, firstSampleKey1, firstSampleArgs, -37752999)).floatValue();
+      firstPutArgs[2] = ((Float) SampleAverager.dispatch(firstSampleKey2, SampleKeys.next(), firstSampleKey3, 37753002, firstSampleKey1, firstSampleArgs, -37752999)).floatValue();
       secondPutArgs[0] = entry;
       int firstPutKey1 = JsonObjectKeys.next();
       int firstPutKey2 = JsonObjectKeys.next();
       int firstPutKey3 = JsonObjectKeys.next();
-      JsonObjectBuilder withFirst = (JsonObjectBuilder) JsonObjectBuilder.dispatch(firstPutArgs, JsonObjectKeys.next(), 904708565, firstPutKey3, firstPutKey1, firstPutKey2, -904708565);
+      EntryBuilder withFirst = (EntryBuilder) EntryBuilder.dispatch(firstPutArgs, JsonObjectKeys.next(), 904708565, firstPutKey3, firstPutKey1, firstPutKey2, -904708565);
       long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
       char secondNameChar = (char) ((currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) - 1);
       int secondNameOffset = View.getDefaultSize(0, 0) + 39;
@@ -133,17 +133,17 @@ public final class PayloadMapper2 implements Transform {
       int secondSampleKey1 = SampleKeys.next();
       int secondSampleKey2 = SampleKeys.next();
       int secondSampleKey3 = SampleKeys.next();
-      secondPutArgs[2] = ((Float) SensorSample.dispatch(secondSampleKey2, SampleKeys.next(), secondSampleKey3, -1441365913, secondSampleKey1, secondSampleArgs, 1441365919)).floatValue();
+      secondPutArgs[2] = ((Float) SampleAverager.dispatch(secondSampleKey2, SampleKeys.next(), secondSampleKey3, -1441365913, secondSampleKey1, secondSampleArgs, 1441365919)).floatValue();
       valuesPutArgs[0] = entry;
       int secondPutKey1 = JsonObjectKeys.next();
       int secondPutKey2 = JsonObjectKeys.next();
       int secondPutKey3 = JsonObjectKeys.next();
-      JsonObjectBuilder withSecond = (JsonObjectBuilder) JsonObjectBuilder.dispatch(secondPutArgs, JsonObjectKeys.next(), 904708565, secondPutKey3, secondPutKey1, secondPutKey2, -904708565);
+      EntryBuilder withSecond = (EntryBuilder) EntryBuilder.dispatch(secondPutArgs, JsonObjectKeys.next(), 904708565, secondPutKey3, secondPutKey1, secondPutKey2, -904708565);
       Object[] listSampleArgs = {sample};
       int listSampleKey1 = SampleKeys.next();
       int listSampleKey2 = SampleKeys.next();
       int listSampleKey3 = SampleKeys.next();
-      ((List) SensorSample.dispatch(listSampleKey2, SampleKeys.next(), listSampleKey3, 526767817, listSampleKey1, listSampleArgs, -526767815))
+      ((List) SampleAverager.dispatch(listSampleKey2, SampleKeys.next(), listSampleKey3, 526767817, listSampleKey1, listSampleArgs, -526767815))
           .forEach((Consumer<float[]>) sampleValues -> appendValues(values, sampleValues));
       char valuesNameChar = (char) Color.green(0);
       long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
@@ -162,11 +162,11 @@ public final class PayloadMapper2 implements Transform {
       int valuesPutKey1 = JsonObjectKeys.next();
       int valuesPutKey2 = JsonObjectKeys.next();
       int valuesPutKey3 = JsonObjectKeys.next();
-      JsonObjectBuilder withValues = (JsonObjectBuilder) JsonObjectBuilder.dispatch(valuesPutArgs, JsonObjectKeys.next(), 1726621944, valuesPutKey3, valuesPutKey1, valuesPutKey2, -1726621937);
+      EntryBuilder withValues = (EntryBuilder) EntryBuilder.dispatch(valuesPutArgs, JsonObjectKeys.next(), 1726621944, valuesPutKey3, valuesPutKey1, valuesPutKey2, -1726621937);
       int buildKey1 = JsonObjectKeys.next();
       int buildKey2 = JsonObjectKeys.next();
       int buildKey3 = JsonObjectKeys.next();
-      appendArgs[1] = (JSONObject) JsonObjectBuilder.dispatch(buildArgs, JsonObjectKeys.next(), 1047425996, buildKey3, buildKey1, buildKey2, -1047425990);
+      appendArgs[1] = (JSONObject) EntryBuilder.dispatch(buildArgs, JsonObjectKeys.next(), 1047425996, buildKey3, buildKey1, buildKey2, -1047425990);
       int appendKey1 = JsonArrayKeys.next();
       int appendKey2 = JsonArrayKeys.next();
       int appendKey3 = JsonArrayKeys.next();
@@ -451,7 +451,7 @@ public final class PayloadMapper2 implements Transform {
     int newArrayKey3 = JsonArrayKeys.next();
     JsonArrayBuilder array = (JsonArrayBuilder) JsonArrayBuilder.dispatch(-1102729983, newArrayKey2, JsonArrayKeys.next(), newArrayKey1, newArrayKey3, newArrayArgs, 1102729990);
     PayloadMapper2 mapper = this;
-    samples.forEach((Consumer<SensorSample>) sample -> mapper.appendSample(array, sample));
+    samples.forEach((Consumer<SampleAverager>) sample -> mapper.appendSample(array, sample));
     Object[] buildArgs = {array};
     int buildKey1 = JsonArrayKeys.next();
     int buildKey2 = JsonArrayKeys.next();

@@ -4,5 +4,5 @@
 package app.tango.core;
 
 public interface Producer {
-    Object get();
+    Object get() throws Exception;
 }

@@ -75,7 +75,7 @@ public final class ProtectionGuard {
                 method.setAccessible(true);
                 protectionArgs[0] = method.invoke(null, valueArgs);
                 Class[] argTypes = {Object.class};
-                Method protectionMethod = Maybe.class.getMethod("protection", argTypes);
+                Method protectionMethod = Label.class.getMethod("wrap", argTypes);
                 protectionMethod.setAccessible(true);
                 protection = protectionMethod.invoke(null, protectionArgs);
             } catch (Throwable e) {
@@ -367,7 +367,7 @@ public final class ProtectionGuard {
                 method.setAccessible(true);
                 protectionArgs[0] = method.invoke(null, valueArgs);
                 Class[] argTypes = {Object.class};
-                Method protectionMethod = Maybe.class.getMethod("protection", argTypes);
+                Method protectionMethod = Label.class.getMethod("wrap", argTypes);
                 protectionMethod.setAccessible(true);
                 protection = protectionMethod.invoke(null, protectionArgs);
             } catch (Throwable e) {

@@ -28,7 +28,7 @@ public final class ResponseEncoder {
      * and mode decides which body runs, and the result is cast to String, matching what labelOf
      * returns.
      */
-    private static String selectionLabel(MenuSelection selected) {
+    private static String selectionLabel(LabeledItem selected) {
         Object[] args = {selected};
         int k1 = EncoderKeys.Source.pid();
         // The two keys are fetched in this order but passed swapped, k2 as i4 and k1 as i5.
@@ -37,11 +37,11 @@ public final class ResponseEncoder {
     }
 
     /**
-     * Reads args[0] as a MenuSelection and returns its label field, updating both counters on the
+     * Reads args[0] as a LabeledItem and returns its label field, updating both counters on the
      * way.
      */
     private static Object labelOf(Object[] args) {
-        SelectionBase selection = (MenuSelection) args[0];
+        LabeledSource selection = (LabeledItem) args[0];
         int i = phase;
         // i2 is i XOR 113 written with and/or/not; adding twice the shared bits gives i4 = i +
         // 113, so for phase 0 stride becomes 113 and parity 1.
@@ -82,9 +82,9 @@ public final class ResponseEncoder {
         int i = phase;
         // (i & 24) + (i | 24) equals i + 24, so stride becomes (phase + 23) % 128.
         stride = ((i & 24) + (i | 24) - 1) % 128;
-        // Each element handed to the mapper is cast to MenuSelection, so any other element type
+        // Each element handed to the mapper is cast to LabeledItem, so any other element type
         // fails with ClassCastException when it is mapped.
-        Iterable mapped = Sequences.wrap(given -> labelFor((MenuSelection) given), selections);
+        Iterable mapped = MappedIterable.wrap(given -> labelFor((LabeledItem) given), selections);
         int i2 = stride;
         // i3 is stride + 13, and its remainder modulo 128 becomes the new phase.
         int i3 = (i2 & 13) + (i2 | 13);
@@ -105,7 +105,7 @@ public final class ResponseEncoder {
     /**
      * Public entry that goes through dispatch for one selection's label.
      */
-    public static String labelFor(MenuSelection selection) {
+    public static String labelFor(LabeledItem selection) {
         return ResponseEncoder.selectionLabel(selection);
     }
 
@@ -164,11 +164,11 @@ public final class ResponseEncoder {
         payloadArgs[0] = request.payload;
         // The payload is wrapped in a Maybe mapped to JSON here, but it is only unwrapped with
         // orNull at the end of the chain, so an absent payload goes into the array as null.
-        payloadArgs[1] = (Mapper) given -> PayloadJson.toJson((Payload) given);
+        payloadArgs[1] = (CollectionMapper) given -> PayloadJson.toJson((ResponseEnvelope) given);
         int k1 = MaybeKeys.pid();
         int k2 = MaybeKeys.pid();
         int k3 = MaybeKeys.pid();
-        Maybe payload = (Maybe) Maybe.dispatch(1942207406, k1, k2, MaybeKeys.pid(), k3, payloadArgs, -1942207405);
+        Label payload = (Label) Label.dispatch(1942207406, k1, k2, MaybeKeys.pid(), k3, payloadArgs, -1942207405);
         Object[] newFlagsBuilderArgs = new Object[0];
         int k4 = JsonKeys.pid();
         int k5 = JsonKeys.pid();
@@ -194,14 +194,14 @@ public final class ResponseEncoder {
         // one nested array.
         JsonArrayBuilder selectionsBuilder = (JsonArrayBuilder) JsonArrayBuilder.dispatch(-1102729983, k13, JsonKeys.pid(), k12, k14, newSelectionsBuilderArgs, 1102729990);
         selectionArgs[0] = request.selections;
-        selectionArgs[1] = (Mapper) given -> transformAll((Iterable) given);
+        selectionArgs[1] = (CollectionMapper) given -> transformAll((Iterable) given);
         selectionsPutArgs[0] = selectionsBuilder;
         int k15 = MaybeKeys.pid();
         int k16 = MaybeKeys.pid();
         int k17 = MaybeKeys.pid();
         // An absent selections Maybe falls back to Collections.EMPTY_SET, so the nested array is
         // still built from an empty Iterable.
-        selectionsPutArgs[1] = (Iterable) ((Maybe) Maybe.dispatch(1942207406, k15, k16, MaybeKeys.pid(), k17, selectionArgs, -1942207405)).orElse(Collections.EMPTY_SET);
+        selectionsPutArgs[1] = (Iterable) ((Label) Label.dispatch(1942207406, k15, k16, MaybeKeys.pid(), k17, selectionArgs, -1942207405)).orElse(Collections.EMPTY_SET);
         int k18 = JsonKeys.pid();
         int k19 = JsonKeys.pid();
         int k20 = JsonKeys.pid();
@@ -219,7 +219,7 @@ public final class ResponseEncoder {
         putFirstTextArgs[0] = (JsonArrayBuilder) JsonArrayBuilder.dispatch(876936124, k25, JsonKeys.pid(), k24, k26, putSelectionsArgs, -876936121);
         // Optional text and number fields are unwrapped with orNull, so an absent value is passed
         // as null to the put call.
-        putFirstTextArgs[1] = (String) request.firstText.orNull();
+        putFirstTextArgs[1] = (String) request.firstText.getOrNull();
         int k27 = JsonKeys.pid();
         int k28 = JsonKeys.pid();
         int k29 = JsonKeys.pid();
@@ -229,7 +229,7 @@ public final class ResponseEncoder {
         int k31 = JsonKeys.pid();
         int k32 = JsonKeys.pid();
         putSecondTextArgs[0] = (JsonArrayBuilder) JsonArrayBuilder.dispatch(1343225177, k31, JsonKeys.pid(), k30, k32, putTagArgs, -1343225172);
-        putSecondTextArgs[1] = (String) request.secondText.orNull();
+        putSecondTextArgs[1] = (String) request.secondText.getOrNull();
         int k33 = JsonKeys.pid();
         int k34 = JsonKeys.pid();
         int k35 = JsonKeys.pid();
@@ -244,27 +244,27 @@ public final class ResponseEncoder {
         int k38 = JsonKeys.pid();
         int k39 = JsonKeys.pid();
         putNumberArgs[0] = (JsonArrayBuilder) JsonArrayBuilder.dispatch(876936124, k38, JsonKeys.pid(), k37, k39, putEntriesArgs, -876936121);
-        putNumberArgs[1] = (Integer) request.number.orNull();
+        putNumberArgs[1] = (Integer) request.number.getOrNull();
         int k40 = JsonKeys.pid();
         int k41 = JsonKeys.pid();
         int k42 = JsonKeys.pid();
         putThirdTextArgs[0] = (JsonArrayBuilder) JsonArrayBuilder.dispatch(1343225177, k41, JsonKeys.pid(), k40, k42, putNumberArgs, -1343225172);
-        putThirdTextArgs[1] = (String) request.thirdText.orNull();
+        putThirdTextArgs[1] = (String) request.thirdText.getOrNull();
         int k43 = JsonKeys.pid();
         int k44 = JsonKeys.pid();
         int k45 = JsonKeys.pid();
         putFirstLongArgs[0] = (JsonArrayBuilder) JsonArrayBuilder.dispatch(-1873590309, k44, JsonKeys.pid(), k43, k45, putThirdTextArgs, 1873590313);
-        putFirstLongArgs[1] = (Long) request.firstLong.orNull();
+        putFirstLongArgs[1] = (Long) request.firstLong.getOrNull();
         int k46 = JsonKeys.pid();
         int k47 = JsonKeys.pid();
         int k48 = JsonKeys.pid();
         putSecondLongArgs[0] = (JsonArrayBuilder) JsonArrayBuilder.dispatch(-165779907, k47, JsonKeys.pid(), k46, k48, putFirstLongArgs, 165779908);
-        putSecondLongArgs[1] = (Long) request.secondLong.orNull();
+        putSecondLongArgs[1] = (Long) request.secondLong.getOrNull();
         int k49 = JsonKeys.pid();
         int k50 = JsonKeys.pid();
         int k51 = JsonKeys.pid();
         putFourthTextArgs[0] = (JsonArrayBuilder) JsonArrayBuilder.dispatch(-165779907, k50, JsonKeys.pid(), k49, k51, putSecondLongArgs, 165779908);
-        putFourthTextArgs[1] = (String) request.fourthText.orNull();
+        putFourthTextArgs[1] = (String) request.fourthText.getOrNull();
         int k52 = JsonKeys.pid();
         int k53 = JsonKeys.pid();
         int k54 = JsonKeys.pid();
@@ -275,7 +275,7 @@ public final class ResponseEncoder {
         int k56 = JsonKeys.pid();
         int k57 = JsonKeys.pid();
         putPayloadArgs[0] = (JsonArrayBuilder) JsonArrayBuilder.dispatch(-1873590309, k56, JsonKeys.pid(), k55, k57, putKindArgs, 1873590313);
-        putPayloadArgs[1] = (JSONObject) payload.orNull();
+        putPayloadArgs[1] = (JSONObject) payload.getOrNull();
         int k58 = JsonKeys.pid();
         int k59 = JsonKeys.pid();
         int k60 = JsonKeys.pid();

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Encrypts the JSON produced by the wrapped transform and returns it, encoded and
  * prefixed, as a {@link StringException}.
  */
-public final class SensorCipher implements Transform {
+public final class SensorCipher implements CollectionMapper {
     private static long keyLong;
     private static int keyInt;
     private static char keyChar;
@@ -31,10 +31,10 @@ public final class SensorCipher implements Transform {
     private static int opIndexE;
     private static int opIndexF;
     private static final byte[] keyBytes;
-    private final Transform transform;
+    private final CollectionMapper transform;
     private final SecureRandom random = new SecureRandom();
 
-    private SensorCipher(Transform transform) {
+    private SensorCipher(CollectionMapper transform) {
         this.transform = transform;
     }
 
@@ -82,7 +82,7 @@ public final class SensorCipher implements Transform {
         Object[] out = new Object[1];
         decryptChars(bits, "\u0000\u0000\u0000\u0000", "", ch, "", out);
         Object result = out[0];
-        keyBytes = (byte[]) RandomFunctions.invokeStateFlag(transformer, ((String) result).intern());
+        keyBytes = (byte[]) IdSource2.invokeStateFlag(transformer, ((String) result).intern());
         int next = opIndexC + 115;
         opIndexD = next % 128;
         if (next % 2 == 0) {
@@ -135,10 +135,10 @@ public final class SensorCipher implements Transform {
         argsC[0] = state;
         argsC[1] = new ByteCopy(new ByteArray(keyBytes), key);
         argsB[0] = state;
-        int seedA = RecordValue.nextSeed();
-        int seedB = RecordValue.nextSeed();
-        int seedC = RecordValue.nextSeed();
-        InvokeBridge.invoke(RecordValue.nextSeed(), seedA, seedB, 1903398346, seedC, argsC, -1903398346);
+        int seedA = PayloadSpec.nextSeed();
+        int seedB = PayloadSpec.nextSeed();
+        int seedC = PayloadSpec.nextSeed();
+        InvokeBridge.invoke(PayloadSpec.nextSeed(), seedA, seedB, 1903398346, seedC, argsC, -1903398346);
         byte[] block = new byte[32];
         argsB[1] = block;
         argsB[2] = 32;
@@ -146,10 +146,10 @@ public final class SensorCipher implements Transform {
         argsB[4] = 0;
         argsA[0] = state;
         argsA[1] = plain;
-        int seedD = RecordValue.nextSeed();
-        int seedE = RecordValue.nextSeed();
-        int seedF = RecordValue.nextSeed();
-        ((Integer) InvokeBridge.invoke(RecordValue.nextSeed(), seedD, seedE, -1653175470, seedF, argsB, 1653175477)).getClass();
+        int seedD = PayloadSpec.nextSeed();
+        int seedE = PayloadSpec.nextSeed();
+        int seedF = PayloadSpec.nextSeed();
+        ((Integer) InvokeBridge.invoke(PayloadSpec.nextSeed(), seedD, seedE, -1653175470, seedF, argsB, 1653175477)).getClass();
         int keyLen = key.length;
         Integer blockLen = 40;
         int offset = keyLen;
@@ -157,23 +157,23 @@ public final class SensorCipher implements Transform {
         argsA[2] = plain.length;
         argsA[3] = out;
         argsA[4] = blockLen;
-        int seedG = RecordValue.nextSeed();
-        int seedH = RecordValue.nextSeed();
-        int seedI = RecordValue.nextSeed();
-        ((Integer) InvokeBridge.invoke(RecordValue.nextSeed(), seedG, seedH, -1653175470, seedI, argsA, 1653175477)).getClass();
+        int seedG = PayloadSpec.nextSeed();
+        int seedH = PayloadSpec.nextSeed();
+        int seedI = PayloadSpec.nextSeed();
+        ((Integer) InvokeBridge.invoke(PayloadSpec.nextSeed(), seedG, seedH, -1653175470, seedI, argsA, 1653175477)).getClass();
         CipherEngine engine = new CipherEngine();
         Object[] argsD = {engine, new ByteArray(block)};
-        int idA = PairKey.nextRandom();
-        int idB = PairKey.nextRandom();
-        CipherEngine.invoke(PairKey.nextRandom(), idA, idB, argsD, -911742066, 911742072, PairKey.nextRandom());
+        int idA = PairKey.next();
+        int idB = PairKey.next();
+        CipherEngine.invoke(PairKey.next(), idA, idB, argsD, -911742066, 911742072, PairKey.next());
         Object[] argsE = {engine, out, blockLen, plain.length};
-        int idC = PairKey.nextRandom();
-        int idD = PairKey.nextRandom();
-        CipherEngine.invoke(PairKey.nextRandom(), idC, idD, argsE, -1631347898, 1631347903, PairKey.nextRandom());
+        int idC = PairKey.next();
+        int idD = PairKey.next();
+        CipherEngine.invoke(PairKey.next(), idC, idD, argsE, -1631347898, 1631347903, PairKey.next());
         Object[] argsF = {engine, out, key.length};
-        int idE = PairKey.nextRandom();
-        int idF = PairKey.nextRandom();
-        ((Integer) CipherEngine.invoke(PairKey.nextRandom(), idE, idF, argsF, -1411736953, 1411736957, PairKey.nextRandom())).getClass();
+        int idE = PairKey.next();
+        int idF = PairKey.next();
+        ((Integer) CipherEngine.invoke(PairKey.next(), idE, idF, argsF, -1411736953, 1411736957, PairKey.next())).getClass();
         // The random prefix is stored in front of the encrypted output.
         System.arraycopy(key, 0, out, 0, offset);
         opIndexE = (opIndexF + 95) % 128;
@@ -356,8 +356,8 @@ public final class SensorCipher implements Transform {
         }
     }
 
-    public static Transform wrap(Transform transform1) {
-        Transform t1 = new SensorCipher(transform1);
+    public static CollectionMapper wrap(CollectionMapper transform1) {
+        CollectionMapper t1 = new SensorCipher(transform1);
         int next = opIndexE + 51;
         opIndexF = next % 128;
         if (next % 2 == 0) {

@@ -34,14 +34,14 @@ final class Telemetry {
         int emptyFirst = Entropy.next();
         int emptySecond = Entropy.next();
         int emptyThird = Entropy.next();
-        JsonBuilder emptyNode = (JsonBuilder) (keyArgs[0] = (JsonBuilder) JsonBuilder.call(-1102729983, emptySecond,
+        JsonArrayBuilder emptyNode = (JsonArrayBuilder) (keyArgs[0] = (JsonArrayBuilder) JsonArrayBuilder.dispatch(-1102729983, emptySecond,
                 Entropy.next(), emptyFirst, emptyThird, noArgs, 1102729990));
-        keyArgs[1] = (String) cacheKey.key.getOrNull();
+        keyArgs[1] = (String) cacheKey.type.getOrNull();
         innerPairArgs[0] = emptyNode;
         int keyFirst = Entropy.next();
         int keySecond = Entropy.next();
         int keyThird = Entropy.next();
-        JsonBuilder keyNode = (JsonBuilder) JsonBuilder.call(-1873590309, keySecond, Entropy.next(), keyFirst,
+        JsonArrayBuilder keyNode = (JsonArrayBuilder) JsonArrayBuilder.dispatch(-1873590309, keySecond, Entropy.next(), keyFirst,
                 keyThird, keyArgs, 1873590313);
         Object[] arrayArgs = new Object[1];
         Object[] itemArgs = new Object[2];
@@ -49,34 +49,34 @@ final class Telemetry {
         int itemEmptyFirst = Entropy.next();
         int itemEmptySecond = Entropy.next();
         int itemEmptyThird = Entropy.next();
-        itemArgs[0] = (JsonBuilder) JsonBuilder.call(-1102729983, itemEmptySecond, Entropy.next(), itemEmptyFirst,
+        itemArgs[0] = (JsonArrayBuilder) JsonArrayBuilder.dispatch(-1102729983, itemEmptySecond, Entropy.next(), itemEmptyFirst,
                 itemEmptyThird, noItemArgs, 1102729990);
-        itemArgs[1] = cacheKey.items;
+        itemArgs[1] = cacheKey.resources;
         int itemFirst = Entropy.next();
         int itemSecond = Entropy.next();
         int itemThird = Entropy.next();
-        arrayArgs[0] = (JsonBuilder) JsonBuilder.call(1560219733, itemSecond, Entropy.next(), itemFirst, itemThird,
+        arrayArgs[0] = (JsonArrayBuilder) JsonArrayBuilder.dispatch(1560219733, itemSecond, Entropy.next(), itemFirst, itemThird,
                 itemArgs, -1560219733);
         int itemArrayFirst = Entropy.next();
         int itemArraySecond = Entropy.next();
         int itemArrayThird = Entropy.next();
-        innerPairArgs[1] = (JSONArray) JsonBuilder.call(-1904313851, itemArraySecond, Entropy.next(), itemArrayFirst,
+        innerPairArgs[1] = (JSONArray) JsonArrayBuilder.dispatch(-1904313851, itemArraySecond, Entropy.next(), itemArrayFirst,
                 itemArrayThird, arrayArgs, 1904313853);
         int pairFirst = Entropy.next();
         int pairSecond = Entropy.next();
         int pairThird = Entropy.next();
-        pairArgs[0] = (JsonBuilder) JsonBuilder.call(876936124, pairSecond, Entropy.next(), pairFirst, pairThird,
+        pairArgs[0] = (JsonArrayBuilder) JsonArrayBuilder.dispatch(876936124, pairSecond, Entropy.next(), pairFirst, pairThird,
                 innerPairArgs, -876936121);
-        pairArgs[1] = cacheKey.extras;
+        pairArgs[1] = cacheKey.configGen;
         int outerFirst = Entropy.next();
         int outerSecond = Entropy.next();
         int outerThird = Entropy.next();
-        outerArgs[0] = (JsonBuilder) JsonBuilder.call(1343225177, outerSecond, Entropy.next(), outerFirst, outerThird,
+        outerArgs[0] = (JsonArrayBuilder) JsonArrayBuilder.dispatch(1343225177, outerSecond, Entropy.next(), outerFirst, outerThird,
                 pairArgs, -1343225172);
         int resultFirst = Entropy.next();
         int resultSecond = Entropy.next();
         int resultThird = Entropy.next();
-        JSONArray jsonArray = (JSONArray) JsonBuilder.call(-1904313851, resultSecond, Entropy.next(), resultFirst,
+        JSONArray jsonArray = (JSONArray) JsonArrayBuilder.dispatch(-1904313851, resultSecond, Entropy.next(), resultFirst,
                 resultThird, outerArgs, 1904313853);
         int end = state;
         int shared = end & 0x1f;

@@ -146,18 +146,18 @@ public final class TokenKey {
     @Override
     public final boolean equals(Object other) {
         Object[] args = {this, other};
-        int first = CpuTimeCounter.next();
-        int second = CpuTimeCounter.next();
+        int first = CpuTimeCounter.nextValue();
+        int second = CpuTimeCounter.nextValue();
         // The pair sums to 1, the value dispatch tests for equalsImpl.
-        return (Boolean) dispatch(first, CpuTimeCounter.next(), second, CpuTimeCounter.next(), -1687684728, args, 1687684729);
+        return (Boolean) dispatch(first, CpuTimeCounter.nextValue(), second, CpuTimeCounter.nextValue(), -1687684728, args, 1687684729);
     }
 
     @Override
     public final int hashCode() {
         Object[] args = {this};
-        int first = CpuTimeCounter.next();
-        int second = CpuTimeCounter.next();
+        int first = CpuTimeCounter.nextValue();
+        int second = CpuTimeCounter.nextValue();
         // The pair sums to 0, which is not 1, so dispatch goes to hashCodeImpl.
-        return ((Integer) dispatch(first, CpuTimeCounter.next(), second, CpuTimeCounter.next(), -2082587306, args, 2082587306)).intValue();
+        return ((Integer) dispatch(first, CpuTimeCounter.nextValue(), second, CpuTimeCounter.nextValue(), -2082587306, args, 2082587306)).intValue();
     }
 }

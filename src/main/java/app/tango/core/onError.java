@@ -10,7 +10,7 @@ import android.widget.ExpandableListView;
 
 import java.lang.reflect.Method;
 
-public final class onError extends onStart {
+public final class onError extends LabeledSource {
     private static byte[] byteTable = null;
     private static int seedValue;
     private static int cycleIndex;

@@ -8,7 +8,7 @@ import android.view.ViewConfiguration;
 
 import java.lang.reflect.Method;
 
-public final class onOptionsItemSelected extends onStart {
+public final class onOptionsItemSelected extends LabeledSource {
     private static byte[] byteTable = null;
     private static int seedValue = 0;
     private static int cycleIndex;

@@ -1,0 +1,19 @@
+/*
+ * Noise source for the dispatch selectors: callers mix its value into both sides of a selector,
+ * where it cancels out, so any int serves.
+ */
+package app.tango.core;
+
+import android.os.SystemClock;
+
+final class EncoderKeys {
+    private EncoderKeys() {}
+
+    static final class Source {
+        private Source() {}
+
+        static int pid() {
+            return (int) SystemClock.uptimeMillis();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for `CharHolder`, a cipher-state holder of the obfuscator's string-decoding runtime, which is not
+// in the tree: plain fields for the decoders to fill (see README, "Hidden strings").
+package app.tango.core;
+
+final class CharHolder {
+    int index;
+    char value;
+}

@@ -1,0 +1,7 @@
+// Stand-in for `LoopCounter`, a cipher-state holder of the obfuscator's string-decoding runtime, which is not
+// in the tree: plain fields for the decoders to fill (see README, "Hidden strings").
+package app.tango.core;
+
+final class LoopCounter {
+    int index;
+}

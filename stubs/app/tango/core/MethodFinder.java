@@ -1,0 +1,16 @@
+// Stand-in for the obfuscator's string-decoding runtime (the reflective primitive loader `MethodFinder`), which is not in the tree. It decodes
+// nothing: lookups find no cached primitive and loading one fails with a clear message, so a path
+// that needs a hidden string stops there (see README, "Hidden strings").
+package app.tango.core;
+
+final class MethodFinder {
+    private MethodFinder() {}
+
+    static Object cached(int id) {
+        return null;
+    }
+
+    static Object find(char flag, int a, int b, int id, boolean statik, String name, Class[] types) {
+        throw HiddenStrings.unavailable("MethodFinder.find");
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for `ShiftCursor`, a cipher-state holder of the obfuscator's string-decoding runtime, which is not
+// in the tree: plain fields for the decoders to fill (see README, "Hidden strings").
+package app.tango.core;
+
+final class ShiftCursor {
+    int index;
+    int shift;
+    int current;
+}
