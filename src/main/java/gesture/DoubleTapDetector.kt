@@ -23,7 +23,7 @@ class DoubleTapDetector(
     private var enabled = true
     private var active = true
 
-    constructor(context: Context, listener: DoubleTapListener) : this(context, listener = listener)
+    constructor(context: Context, listener: DoubleTapListener) : this(context, maxDistance = 0, listener = listener)
 
     companion object
 

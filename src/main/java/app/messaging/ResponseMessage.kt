@@ -6,8 +6,9 @@ package app.messaging
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 
-class ResponseMessage(val responseBundle: Bundle) : ca.a_2() {
+class ResponseMessage(val responseBundle: Bundle) : AbstractSafeParcelable() {
 
     override fun writeToParcel(dest: Parcel, flags: Int) = ResponseMessageCreator.write(this, dest, flags)
 

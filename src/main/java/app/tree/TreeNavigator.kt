@@ -1,23 +1,28 @@
 /*
- * Starting at t1(), climbs while j0()?.X() is non-null, stepping to j0() when that X() reports
- * I0() and to j0().X() otherwise, then returns h0().d2().
+ * Starting at the layout node, climbs while parent?.lookaheadRoot is non-null, stepping to the parent
+ * when that lookahead root is virtual and to the parent's lookahead root otherwise, then returns the
+ * outer coordinator's lookahead delegate.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.tree
+
+import androidx.compose.ui.node.LookaheadDelegate
 
 object TreeNavigator {
     @JvmStatic
-    fun Y0.O_2.findRoot(): Y0.O_2 {
-        var elem = this.t1()
+    fun LookaheadDelegate.findRoot(): LookaheadDelegate {
+        var elem = this.layoutNode
 
         // Walk up for as long as the parent has a root of its own
-        while (elem.j0()?.X() != null) {
-            val parent = elem.j0()?.X()!!
-            if (parent.I0()) {
-                elem = elem.j0()!!
+        while (elem.parent?.lookaheadRoot != null) {
+            val parent = elem.parent?.lookaheadRoot!!
+            if (parent.isVirtualLookaheadRoot) {
+                elem = elem.parent!!
             } else {
-                elem = elem.j0()!!.X()!!
+                elem = elem.parent!!.lookaheadRoot!!
             }
         }
-        return elem.h0().d2()!!
+        return elem.outerCoordinator.lookaheadDelegate!!
     }
 }

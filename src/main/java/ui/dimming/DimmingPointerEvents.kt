@@ -9,7 +9,7 @@ import com.facebook.react.uimanager.ReactPointerEventsView
 import com.swmansion.rnscreens.gamma.modals.dimmingview.DimmingView
 
 class DimmingPointerEvents(private val dimmingView: DimmingView) : ReactPointerEventsView {
-    override fun getPointerEvents(): PointerEvents {
+    override val pointerEvents: PointerEvents get() {
         if (dimmingView.blockGestures) {
             return PointerEvents.AUTO
         } else {

@@ -6,9 +6,9 @@
  */
 package ui.props
 
-import style.BorderRadiusProp
-import style.BorderStyle
-import style.LogicalEdge
+import com.facebook.react.uimanager.style.BorderRadiusProp
+import com.facebook.react.uimanager.style.BorderStyle
+import com.facebook.react.uimanager.style.LogicalEdge
 
 import android.graphics.Color
 import android.view.View

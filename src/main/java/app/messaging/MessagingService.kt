@@ -1,0 +1,6 @@
+/*
+ * The messaging service that ServiceFactory hands out.
+ */
+package app.messaging
+
+interface MessagingService
