@@ -65,6 +65,14 @@ public class ReactNativeBiometricsModule extends NativeReactNativeBiometricsSpec
     return signature.verify(signed);
   }
 
+  private static boolean signsAndVerifies(KeyPair pair) {
+    try {
+      return verify(pair, "test", sign(pair, "test"));
+    } catch (GeneralSecurityException e) {
+      return false;
+    }
+  }
+
   private static String encode(byte[] bytes, String encoding) {
     if (!"hex".equalsIgnoreCase(encoding)) {
       return Base64.encodeToString(bytes, Base64.NO_WRAP);
@@ -233,13 +241,7 @@ public class ReactNativeBiometricsModule extends NativeReactNativeBiometricsSpec
     KeyPair pair = keys.get(alias(kCurrentUser));
     WritableMap result = Arguments.createMap();
     result.putBoolean("keyExists", pair != null);
-    boolean valid;
-    try {
-      valid = pair != null && verify(pair, "integrity", sign(pair, "integrity"));
-    } catch (GeneralSecurityException e) {
-      valid = false;
-    }
-    result.putBoolean("valid", valid);
+    result.putBoolean("valid", pair != null && signsAndVerifies(pair));
     promise.resolve(result);
   }
 
@@ -282,8 +284,7 @@ public class ReactNativeBiometricsModule extends NativeReactNativeBiometricsSpec
     WritableMap result = sensorStatus();
     boolean signs;
     try {
-      KeyPair pair = newKeyPair();
-      signs = verify(pair, "test", sign(pair, "test"));
+      signs = signsAndVerifies(newKeyPair());
     } catch (GeneralSecurityException e) {
       signs = false;
     }
