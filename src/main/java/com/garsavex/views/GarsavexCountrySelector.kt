@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garsavex.sdk.DefaultStrings
 import com.garsavex.sdk.Strings
+import com.garsavex.sdk.internal.BrandingConfig
 import com.garsavex.sdk.internal.ColorPalette
 import com.garsavex.sdk.internal.CountryAdapter
 import com.garsavex.sdk.internal.CountryItem
@@ -27,8 +28,7 @@ import com.garsavex.sdk.internal.CountrySelectorBinding
 import com.garsavex.sdk.internal.ResourcesProvider
 import com.garsavex.sdk.internal.SdkContainer
 import com.garsavex.sdk.internal.SimpleTextWatcher
-import com.garsavex.sdk.internal.inflater
-import theme.ThemeConfig
+import com.garsavex.sdk.internal.layoutInflater
 
 /**
  * JvmOverloads makes Kotlin emit the one-, two- and three-argument View constructors, so the view
@@ -46,15 +46,15 @@ class GarsavexCountrySelector @JvmOverloads constructor(
      * block runs, so every later step reaches the container, search field and country list through
      * it.
      */
-    private val binding = CountrySelectorBinding.inflate(inflater(), this)
+    private val binding = CountrySelectorBinding.inflate(layoutInflater, this)
 
     /**
      * isInEditMode is true only in a layout preview tool; there the SDK container is not consulted
-     * and a palette built from a default ThemeConfig is used, while at runtime the shared palette
+     * and a palette built from a default BrandingConfig is used, while at runtime the shared palette
      * from SdkContainer is taken.
      */
     private val config: ColorPalette = if (isInEditMode) {
-        ColorPalette(ThemeConfig.Builder().build())
+        ColorPalette(BrandingConfig.Builder().build())
     } else {
         SdkContainer.colorPalette()
     }

@@ -8,10 +8,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatEditText
+import com.garsavex.sdk.internal.BrandingConfig
 import com.garsavex.sdk.internal.ColorPalette
 import com.garsavex.sdk.internal.ResourcesProvider
 import com.garsavex.sdk.internal.SdkContainer
-import ui.UiConfig
 
 internal class GarsavexEditText @JvmOverloads constructor(
     context: Context,
@@ -21,9 +21,9 @@ internal class GarsavexEditText @JvmOverloads constructor(
 
     // The layout editor has no SDK container, so a default palette is used there.
     private val styleConfig = if (isInEditMode) {
-        ColorPalette(UiConfig.Builder().build())
+        ColorPalette(BrandingConfig.Builder().build())
     } else {
-        SdkContainer.palette()
+        SdkContainer.colorPalette()
     }
 
     /**

@@ -10,6 +10,7 @@ package com.garsavex.views
 import android.content.Context
 import android.content.res.ColorStateList
 import android.util.AttributeSet
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.res.ResourcesCompat
 import com.garsavex.sdk.internal.DrawableImage
@@ -32,8 +33,8 @@ internal class GarsavexGuideImageView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    private val normalTint = ColorStateList.valueOf(SdkContainer.palette().errorColor())
-    private val alternateTint = ColorStateList.valueOf(SdkContainer.palette().successColor())
+    private val normalTint = ColorStateList.valueOf(SdkContainer.colorPalette().errorColor())
+    private val alternateTint = ColorStateList.valueOf(SdkContainer.colorPalette().successColor())
     val binding = GuideImageViewBinding.inflate(layoutInflater, this)
     /**
      * Computed once, on the first remote load that needs a placeholder, and then reused.
@@ -43,7 +44,7 @@ internal class GarsavexGuideImageView @JvmOverloads constructor(
     init {
         // Starts in the same error-colour tint as normalTint, so the frame looks normal before any
         // image is set.
-        binding.frameImage.imageTintList = ColorStateList.valueOf(SdkContainer.palette().errorColor())
+        binding.frameImage.imageTintList = ColorStateList.valueOf(SdkContainer.colorPalette().errorColor())
     }
 
     private fun getLoadingAnimationPadding(): Int {
@@ -61,8 +62,8 @@ internal class GarsavexGuideImageView @JvmOverloads constructor(
         // The picture load may finish asynchronously through imageLoader, while the badge and tint
         // below are set at once.
         loadImage(imageLoader, imageSource, resourcesProvider)
-        binding.badgeImage.setImageDrawable(j.a_2.b(context, drawableRes))
-        binding.badgeImage.background = j.a_2.b(context, backgroundRes)
+        binding.badgeImage.setImageDrawable(AppCompatResources.getDrawable(context, drawableRes))
+        binding.badgeImage.background = AppCompatResources.getDrawable(context, backgroundRes)
         // The same tint colours both the badge background and the frame, which keeps them matched.
         binding.badgeImage.backgroundTintList = tint
         binding.frameImage.imageTintList = tint

@@ -13,6 +13,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
+import com.garsavex.sdk.internal.BrandingConfig
 import com.garsavex.sdk.internal.ColorPalette
 import com.garsavex.sdk.internal.ResourcesProvider
 import com.garsavex.sdk.internal.SdkContainer
@@ -20,7 +21,6 @@ import com.garsavex.sdk.internal.TextInputLayoutBinding
 import com.garsavex.sdk.internal.layoutInflater
 import com.garsavex.sdk.internal.useStyledAttributes
 import ui.Styleables
-import ui.UiConfig
 
 internal class GarsavexTextInputLayout @JvmOverloads constructor(
     context: Context,
@@ -38,9 +38,9 @@ internal class GarsavexTextInputLayout @JvmOverloads constructor(
     init {
         // The layout editor has no SDK container, so a default palette is used there.
         val styleConfig = if (!isInEditMode) {
-            SdkContainer.palette()
+            SdkContainer.colorPalette()
         } else {
-            ColorPalette(UiConfig.Builder().build())
+            ColorPalette(BrandingConfig.Builder().build())
         }
         resourcesProvider = ResourcesProvider(context, styleConfig)
 

@@ -79,11 +79,9 @@ class GarsavexToolbarView(context: Context, attrs: AttributeSet?) :
             setImageDrawable(state.logo)
             visibility = View.VISIBLE
         }
-        // The close button is flipped only when closeAtEnd is true; nothing here reverses it when
-        // the flag is false.
-        if (state.closeAtEnd) {
-            binding.toolbarBtnClose.flipForRtl(Edge.END)
-        }
+        // The close button goes to the end edge when closeAtEnd is true and back to the start
+        // edge when it is false.
+        binding.toolbarBtnClose.flipForRtl(if (state.closeAtEnd) Edge.END else Edge.START)
     }
 
     fun setOnCloseListener(onClose: () -> Unit) {

@@ -64,7 +64,7 @@ class ToolbarPresenter constructor(
      */
     private fun loadLogoImage() = try {
         resourcesProvider.loadLogo().also {
-            logger.d("Error loading logo image")
+            logger.d("Logo image loaded")
             schedulers.main().execute { updateLogo(it) }
         }
     } catch (ioException: IOException) {

@@ -11,14 +11,14 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import androidx.core.animation.Animator
-import androidx.core.animation.AnimatorListenerAdapter
-import androidx.core.animation.AnimatorSet
-import androidx.core.animation.ObjectAnimator
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
 import com.garsavex.sdk.internal.AutoSelfieScanSuccessBinding
+import com.garsavex.sdk.internal.BrandingConfig
 import com.garsavex.sdk.internal.ColorPalette
 import com.garsavex.sdk.internal.SdkContainer
-import theme.Theme
 
 internal class AutoSelfieScanSuccessView(
     context: Context,
@@ -26,10 +26,10 @@ internal class AutoSelfieScanSuccessView(
 ) : FrameLayout(context, attrs) {
 
     /**
-     * In the layout editor a palette is built from a default Theme, so SdkContainer.instance is
+     * In the layout editor a palette is built from a default BrandingConfig, so SdkContainer.instance is
      * not touched there; at runtime the shared SDK palette is used.
      */
-    private val palette = if (isInEditMode) ColorPalette(Theme.Builder().build()) else SdkContainer.instance.palette()
+    private val palette = if (isInEditMode) ColorPalette(BrandingConfig.Builder().build()) else SdkContainer.instance.colorPalette()
 
     private val binding = AutoSelfieScanSuccessBinding.inflate(LayoutInflater.from(context), this, true)
 
@@ -39,7 +39,7 @@ internal class AutoSelfieScanSuccessView(
      */
     init {
         binding.ring.setColorFilter(palette.primary())
-        binding.icon.setColorFilter(palette.success())
+        binding.icon.setColorFilter(palette.successColor())
         binding.glow.setColorFilter(palette.brand())
         binding.fill.setColorFilter(palette.brand())
     }
@@ -52,32 +52,32 @@ internal class AutoSelfieScanSuccessView(
         // The whole layout scales from 0.16 to full size, so a 100 px badge starts at 16 px.
         val containerAnimatorX = ObjectAnimator.ofFloat(binding.root, "scaleX", 0.16f, 1.0f)
         val containerAnimatorY = ObjectAnimator.ofFloat(binding.root, "scaleY", 0.16f, 1.0f)
-        containerAnimatorX.B(200)
-        containerAnimatorY.B(200)
+        containerAnimatorX.setDuration(200)
+        containerAnimatorY.setDuration(200)
 
         // The glow grows to 1.8 times its size, and the next pair of animators collapses it from
         // 1.8 to zero.
         val glowAnimatorX = ObjectAnimator.ofFloat(binding.glow, "scaleX", 1.0f, 1.8f)
         val glowAnimatorY = ObjectAnimator.ofFloat(binding.glow, "scaleY", 1.0f, 1.8f)
-        glowAnimatorX.B(200)
-        glowAnimatorY.B(200)
+        glowAnimatorX.setDuration(200)
+        glowAnimatorY.setDuration(200)
 
         val glowAnimatorX2 = ObjectAnimator.ofFloat(binding.glow, "scaleX", 1.8f, 0.0f)
         val glowAnimatorY2 = ObjectAnimator.ofFloat(binding.glow, "scaleY", 1.8f, 0.0f)
-        glowAnimatorX2.B(200)
-        glowAnimatorY2.B(200)
+        glowAnimatorX2.setDuration(200)
+        glowAnimatorY2.setDuration(200)
 
         val gradientTransitionAnimator = ObjectAnimator.ofFloat(binding.fill, "alpha", 0f, 1f)
-        gradientTransitionAnimator.B(200)
-        gradientTransitionAnimator.e(StartVisibilityListener(binding))
+        gradientTransitionAnimator.setDuration(200)
+        gradientTransitionAnimator.addListener(StartVisibilityListener(binding))
 
         val animatorSet = AnimatorSet()
-        animatorSet.play(containerAnimatorX).c(containerAnimatorY)
-        animatorSet.play(glowAnimatorX).c(glowAnimatorY).a(containerAnimatorY)
-        animatorSet.play(glowAnimatorX2).c(glowAnimatorY2).a(glowAnimatorY)
-        animatorSet.play(gradientTransitionAnimator).a(glowAnimatorX2)
+        animatorSet.play(containerAnimatorX).with(containerAnimatorY)
+        animatorSet.play(glowAnimatorX).with(glowAnimatorY).after(containerAnimatorY)
+        animatorSet.play(glowAnimatorX2).with(glowAnimatorY2).after(glowAnimatorY)
+        animatorSet.play(gradientTransitionAnimator).after(glowAnimatorX2)
 
-        animatorSet.F()
+        animatorSet.start()
     }
 
 

@@ -98,7 +98,7 @@ class OvalOverlay(context: Context, attrs: AttributeSet?) : FrameLayout(context,
         animating = false
         // A null token removes every pending post on this Handler, which ends the Runnable loop.
         handler.removeCallbacksAndMessages(null)
-        lineY = top + padding
+        lineY = padding
         invalidate()
     }
 
@@ -110,17 +110,17 @@ class OvalOverlay(context: Context, attrs: AttributeSet?) : FrameLayout(context,
     override fun dispatchDraw(canvas: Canvas) {
         super.dispatchDraw(canvas)
 
-        // The vertical extent comes from the view's top and bottom, inset by the padding, and the
-        // half-width is one third of ovalBottom. For example, with bottom 900 and padding 6,
+        // The vertical extent is the view's own height, inset by the padding, and the
+        // half-width is one third of ovalBottom. For example, with height 900 and padding 6,
         // ovalBottom is 894 and the oval is 596 wide.
-        val ovalTop = top.toFloat() + padding
-        val ovalBottom = bottom.toFloat() - padding
-        val centerX = (right / 2).toFloat()
+        val ovalTop = padding
+        val ovalBottom = height.toFloat() - padding
+        val centerX = (width / 2).toFloat()
 
         val ovalWidth = ovalBottom / 3
 
         val left = centerX - ovalWidth
-        val right = (this.right / 2) + ovalWidth
+        val right = (width / 2) + ovalWidth
 
         val ovalRect = RectF(left, ovalTop, right, ovalBottom)
 

@@ -9,10 +9,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.garsavex.sdk.internal.BrandingConfig
 import com.garsavex.sdk.internal.ColorPalette
 import com.garsavex.sdk.internal.FeedbackPopupBinding
 import com.garsavex.sdk.internal.SdkContainer
-import theme.Theme
 
 internal class FeedbackPopupView(
     context: Context,
@@ -21,9 +21,9 @@ internal class FeedbackPopupView(
 
     /**
      * Outside the layout editor the palette comes from SdkContainer.instance; in the editor a
-     * default Theme is used.
+     * default BrandingConfig is used.
      */
-    private val palette = if (isInEditMode) ColorPalette(Theme.Builder().build()) else SdkContainer.instance.palette()
+    private val palette = if (isInEditMode) ColorPalette(BrandingConfig.Builder().build()) else SdkContainer.instance.colorPalette()
     private val binding = FeedbackPopupBinding.inflate(LayoutInflater.from(context), this, true)
 
     fun setNeutralText(text: CharSequence) {
@@ -37,7 +37,7 @@ internal class FeedbackPopupView(
      * the background colour is used for the text.
      */
     fun setSuccessText(text: CharSequence) {
-        binding.popup.setBackGroundColor(palette.success())
+        binding.popup.setBackGroundColor(palette.successColor())
         binding.message.setTextColor(palette.background())
         binding.message.text = text
     }
