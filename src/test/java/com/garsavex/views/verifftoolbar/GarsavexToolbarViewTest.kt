@@ -1,6 +1,8 @@
 package com.garsavex.views.verifftoolbar
 
 import android.content.pm.ApplicationInfo
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
@@ -15,13 +17,17 @@ import com.garsavex.sdk.internal.Schedulers
 import com.garsavex.sdk.internal.SdkContainer
 import com.garsavex.sdk.internal.ToolbarState
 import com.pelvador.membermobile.R
+import java.io.File
+import java.util.concurrent.Executor
 import kotlin.reflect.KClass
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -30,15 +36,19 @@ import org.robolectric.Shadows.shadowOf
 /** Hosts the toolbar the way an SDK screen does: the activity hands out the toolbar's presenter. */
 class ToolbarHostActivity : ComponentActivity(), FeatureProvider {
     var flags = FeatureFlags()
+    var schedulers = Schedulers()
 
     @Suppress("UNCHECKED_CAST")
     override fun <S : Any, A : Any, E : Any> feature(state: KClass<S>, action: KClass<A>, effect: KClass<E>) =
-        ToolbarPresenter(flags, ResourcesProvider(this, SdkContainer.colorPalette()), Schedulers()) as Feature<S, A, E>
+        ToolbarPresenter(flags, ResourcesProvider(this, SdkContainer.colorPalette()), schedulers) as Feature<S, A, E>
 }
 
 @RunWith(RobolectricTestRunner::class)
 class GarsavexToolbarViewTest {
     private val activity = Robolectric.buildActivity(ToolbarHostActivity::class.java).setup().get()
+
+    @get:Rule
+    val folder = TemporaryFolder()
 
     @Before
     fun container() {
@@ -81,6 +91,19 @@ class GarsavexToolbarViewTest {
     @Test
     fun hiddenDefaultLogoShowsNone() {
         assertNull(show(FeatureFlags(hideDefaultLogo = true)).logo.drawable)
+    }
+
+    @Test
+    fun customLogoLoadsInTheBackgroundAndAFailedLoadShowsNone() {
+        val logo = folder.newFile("logo.png")
+        logo.outputStream().use { Bitmap.createBitmap(60, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        activity.schedulers = Schedulers(background = Executor { it.run() })
+        for ((file, width) in listOf(logo to 60, File(folder.root, "missing.png") to null)) {
+            SdkContainer.push(SdkContainer(BrandingConfig(logoOverride = Uri.fromFile(file)), DefaultStrings()))
+            val shown = show(FeatureFlags(customLogoEnabled = true)).logo.drawable
+            assertEquals(width, shown?.intrinsicWidth)
+            SdkContainer.pop()
+        }
     }
 
     @Test
