@@ -6,10 +6,10 @@
  */
 package feedback
 
-import listitem.ListItemIconComponent
-import listitemstyle.ListItemIconStyle
-import icons.FeedbackIcon
-import app.ui.core.MelnonoTheme
+import icon.HelyxIcon as ListItemIconComponent
+import icon.size.IconSize as ListItemIconStyle
+import icons.IconType as FeedbackIcon
+import app.theme.MelnonoTheme
 import android.content.Context
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -23,7 +23,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
-import feedback2.FeedbackTemplate
+import feedback2.FeedbackTemplateUiModel as FeedbackTemplate
 import app.image.rememberAsyncImagePainter
 
 /**
@@ -72,7 +72,7 @@ internal fun FeedbackHelperItem(
             ListItemIconComponent(
                 icon = icon,
                 modifier = Modifier.align(Alignment.Center),
-                style = ListItemIconStyle.M,
+                size = ListItemIconStyle.M,
                 tint = iconColor,
             )
         }

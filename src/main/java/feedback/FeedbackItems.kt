@@ -35,7 +35,7 @@ import app.text.TitledText
 import app.text.style.TitledTextPosition
 import app.text.style.TitledTextStyle
 import app.theme.MelnonoTheme
-import feedback2.FeedbackTemplate.Asset
+import feedback2.FeedbackTemplateUiModel.Asset
 
 @Composable
 fun FeedbackItem(
@@ -128,11 +128,11 @@ private fun HorizontalHelper(
         .padding(top = MelnonoTheme.spacing.large),
     horizontalArrangement = Arrangement.Center
 ) {
-    InvalidAssetImage(invalidAsset, untilDrawn)
+    InvalidAsset(invalidAsset, untilDrawn)
     Spacer(modifier = Modifier
         .width(MelnonoTheme.spacing.small)
     )
-    ValidAssetImage(validAsset, untilDrawn)
+    ValidAsset(validAsset, untilDrawn)
 }
 
 @Composable
@@ -159,9 +159,9 @@ fun LandscapeCompleteFeedbackItem(
         }
         Spacer(modifier = Modifier.width(MelnonoTheme.spacing.large))
         Column {
-            InvalidAssetImage(invalidAsset, untilDrawn)
+            InvalidAsset(invalidAsset, untilDrawn)
             Spacer(modifier = Modifier.height(MelnonoTheme.spacing.medium))
-            ValidAssetImage(validAsset, untilDrawn)
+            ValidAsset(validAsset, untilDrawn)
         }
     }
 }

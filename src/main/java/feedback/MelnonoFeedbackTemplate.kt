@@ -19,12 +19,12 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.header.melnonoHeader
-import feedback2.FeedbackTemplate
+import app.header.closeHeader
+import feedback2.FeedbackTemplateUiModel as FeedbackTemplate
 import melnono.scaffold.MelnonoScaffold
-import highlight.FeedbackHighlight
-import scaffoldscope.MelnonoScaffoldScope
-import theme.HelyxTheme
+import app.focus.StartingFocusType as FeedbackHighlight
+import melnono.scaffold.MelnonoScaffoldScope
+import app.theme.MelnonoTheme as HelyxTheme
 import ui.button.MelnonoButtonColumn
 import ui.button.primaryButton
 import ui.button.secondaryButton
@@ -44,29 +44,29 @@ private fun FeedbackButtons(
         MelnonoButtonColumn {
             // Text, enabled and loading state are read from the template only when the button is
             // visible.
-            if (template.primaryButton.isVisible()) {
-                val primaryText = template.primaryButton.text()
-                val primaryEnabled = template.primaryButton.isEnabled()
-                val primaryIsLoading = template.primaryButton.isLoading()
+            if (template.primaryButton.visible) {
+                val primaryText = template.primaryButton.text
+                val primaryEnabled = template.primaryButton.enabled
+                val primaryIsLoading = template.primaryButton.loading
 
                 primaryButton(
                     onClick = onPrimaryClick,
                     text = primaryText,
-                    isEnabled = primaryEnabled,
-                    isLoading = primaryIsLoading
+                    enabled = primaryEnabled,
+                    loading = primaryIsLoading
                 )
             }
 
-            if (template.secondaryButton.isVisible()) {
-                val secondaryText = template.secondaryButton.text()
-                val secondaryEnabled = template.secondaryButton.isEnabled()
-                val secondaryIsLoading = template.secondaryButton.isLoading()
+            if (template.secondaryButton.visible) {
+                val secondaryText = template.secondaryButton.text
+                val secondaryEnabled = template.secondaryButton.enabled
+                val secondaryIsLoading = template.secondaryButton.loading
 
                 secondaryButton(
                     onClick = onSecondaryClick,
                     text = secondaryText,
-                    isEnabled = secondaryEnabled,
-                    isLoading = secondaryIsLoading
+                    enabled = secondaryEnabled,
+                    loading = secondaryIsLoading
                 )
             }
         }
@@ -77,11 +77,11 @@ private fun FeedbackButtons(
 private fun FeedbackContent(
     scope: MelnonoScaffoldScope,
     items: List<FeedbackTemplate.FeedbackItem>,
-    itemContent: suspend (Context, Any) -> Any?
+    itemContent: suspend (Context, Any?) -> Any?
 ) {
     with(scope) {
         Column(
-            modifier = fitWidth(Modifier.background(HelyxTheme.colors.background).fillMaxSize()),
+            modifier = contentModifier(Modifier.background(HelyxTheme.colors.background).fillMaxSize()),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
@@ -90,13 +90,13 @@ private fun FeedbackContent(
             // children.
             items.forEachIndexed { index, item ->
                 FeedbackItem(
-                    bannerTitle = item.bannerTitle,
-                    bannerDescription = item.bannerDescription,
-                    itemContent = itemContent,
+                    title = item.bannerTitle,
+                    description = item.bannerDescription,
+                    untilDrawn = itemContent,
                     originalCapture = item.originalCapture,
                     invalidAsset = item.invalidAsset,
                     validAsset = item.validAsset,
-                    highlight = if (index == 0) FeedbackHighlight.BannerTitle else FeedbackHighlight.None
+                    startingFocusType = if (index == 0) FeedbackHighlight.BannerTitle else FeedbackHighlight.None
                 )
 
                 // Add divider between items (but not after the last item)
@@ -126,7 +126,7 @@ private fun FeedbackItemDivider() {
 @Composable
 fun MelnonoFeedbackTemplate(
     model: FeedbackTemplate,
-    itemContent: suspend (Context, Any) -> Any? = { _, _ -> null },
+    itemContent: suspend (Context, Any?) -> Any? = { _, _ -> null },
     onClose: () -> Unit = {},
     onPrimaryClick: () -> Unit = {},
     onSecondaryClick: () -> Unit = {}
@@ -134,8 +134,8 @@ fun MelnonoFeedbackTemplate(
     // Both the button slot and the body pass their own receiver as the MelnonoScaffoldScope that the
     // private helpers expect.
     MelnonoScaffold(
-        header = { melnonoHeader(onClose) },
-        button = { FeedbackButtons(this, model, onPrimaryClick, onSecondaryClick) },
+        topBar = { closeHeader(onClose) },
+        bottomBar = { FeedbackButtons(this, model, onPrimaryClick, onSecondaryClick) },
         scrollable = false
     ) {
         FeedbackContent(this, model.feedbackItems, itemContent)

@@ -17,6 +17,21 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.header.closeHeader
+import app.progress.ProgressItemContent
+import app.progress.ProgressItemState as ProgressState
+import app.theme.MelnonoTheme
+import melnono.scaffold.MelnonoContentWithSlots
+import melnono.scaffold.MelnonoScaffold
+import progress2.ProgressTemplateUIModel as ProgressTemplateUiModel
+import ui.banner.Banner
+import ui.banner.BannerStyle
+import ui.banner.BannerType
+import ui.button.MelnonoButtonColumn
+import ui.button.textButton as TextButton
+import ui.line.LineOrientation
+import ui.line.dashedLineView
+import ui.line.lineView
 
 @Composable
 fun MelnonoProgressTemplate(
@@ -25,10 +40,10 @@ fun MelnonoProgressTemplate(
   onButtonClick: () -> Unit
 ) {
   MelnonoScaffold(
-    header = { closeHeader(onCloseClick) },
-    footer = {
+    topBar = { closeHeader(onCloseClick) },
+    bottomBar = {
       Banner(
-        modifier = Modifier.scaffoldItem(),
+        modifier = Modifier.contentPadding(),
         description = uiModel.bannerDescription,
         type = BannerType.Neutral,
         style = BannerStyle.Default
@@ -40,10 +55,10 @@ fun MelnonoProgressTemplate(
     },
     scrollable = false
   ) {
-    MelnonoContent(
+    MelnonoContentWithSlots(
       title = uiModel.title,
       description = uiModel.description,
-      content = {
+      trailing = {
         Spacer(Modifier.weight(1f))
         Column(modifier = Modifier) {
           // Each connector is drawn in the same iteration as the step below it, so it takes that
@@ -63,7 +78,7 @@ fun MelnonoProgressTemplate(
                 )
               Box(
                 modifier = stepPadding,
-                contentAlignment = Alignment.c()
+                contentAlignment = Alignment.Center
               ) {
                 // For any state other than those listed, nothing is drawn, but the padded Box
                 // still takes its width and vertical padding.

@@ -3,7 +3,7 @@
  */
 package progress2
 
-import app.progress.ProgressState
+import app.progress.ProgressItemState as ProgressState
 
 data class ProgressItemUIModel(
     val state: ProgressState,

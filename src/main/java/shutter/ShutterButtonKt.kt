@@ -38,13 +38,13 @@ import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import focus.FocusIndicator
-import loading.LoadingIndicator
-import localization.LocalStrings
-import model.ShutterState
-import motion.Motion
-import resources.Drawables
-import sizing.IndicatorSize
-import theme.HelyxTheme
+import loading.HelyxLoadingIndicator as LoadingIndicator
+import app.strings.LocalStrings
+import app.shutter.ShutterButtonState as ShutterState
+import animation.HelyxAnimations as Motion
+import app.resources.DrawableIds as Drawables
+import loading.LoaderSize as IndicatorSize
+import app.theme.MelnonoTheme as HelyxTheme
 
 @Composable
 fun MelnonoShutterButton(
@@ -91,7 +91,7 @@ fun MelnonoShutterButton(
         // motion spec instead of jumping.
         val color by animateColorAsState(
             targetValue = targetColor,
-            animationSpec = Motion.standard(),
+            animationSpec = Motion.defaultSpec(),
             label = "ShutterButtonColor"
         )
 
@@ -119,7 +119,7 @@ fun MelnonoShutterButton(
                     this.contentDescription = contentDescription
                 }
             },
-            animationSpec = Motion.standard(),
+            animationSpec = Motion.defaultSpec(),
             label = "ShutterButtonCrossfade"
         ) { targetState ->
             Box(

@@ -12,8 +12,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
-import app.capture.overlay.CaptureOverlay
-import app.capture.state.CaptureState
+import app.feedback.CaptureFeedback as CaptureState
+import app.feedback.CaptureFeedbackMessage as CaptureOverlay
 import kotlinx.coroutines.delay
 
 internal object MelnonoCaptureSingletons {

@@ -58,28 +58,27 @@ import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import app.animation.CaptureAnimations
-import app.button.CaptureButton
-import app.config.HeaderConfig.CloseButtonPosition
-import ui.button.CloseButton
-import app.controls.IconActionButton
+import accessibility.TitleSemantics
+import animation.HelyxAnimations as CaptureAnimations
+import shutter.MelnonoShutterButton as CaptureButton
+import app.branding.BrandSettings.Direction as CloseButtonPosition
+import ui.button.closeButton as CloseButton
+import ui.button.iconButton as IconActionButton
 import app.feedback.CaptureFeedback
-import app.feedback.CaptureFeedbackMessage
 import app.frame.CaptureFrame
-import app.header.HeaderBar
+import app.header.closeHeader as HeaderBar
 import app.header.HeaderLayout
-import app.icons.SdkIcon
-import app.image.isLandscapeOrientation
+import icons.IconType as SdkIcon
+import app.image.isLandscape as isLandscapeOrientation
 import app.model.CaptureModel
 import app.overlay.FrameOverlay
-import app.scaffold.SdkScaffold
-import app.semantics.textSemantics
+import melnono.scaffold.baseScaffold as SdkScaffold
 import app.shutter.ShutterButtonState
 import app.strings.LocalStrings
-import app.style.HeaderStyle
-import app.text.SdkText
+import app.headerstyle.HeaderStyle
+import ui.text.text as SdkText
 import app.theme.ModalHost
-import app.theme.SdkTheme
+import app.theme.MelnonoTheme as SdkTheme
 
 /**
  * Upper limit on the frame overlay width, so on wide screens the frame stays at most this wide and
@@ -88,7 +87,7 @@ import app.theme.SdkTheme
 private val MaxFrameWidth = 500.dp
 
 /**
- * Preview width passed to PortraitCaptureLayout in portrait mode.
+ * Passed to ScrollableWeightedColumn in portrait mode, where it is the least height of the preview.
  */
 private val PreviewWidth = 272.dp
 
@@ -105,7 +104,7 @@ private fun CaptureTitle(text: String, isVisible: Boolean, modifier: Modifier = 
             .padding(bottom = SdkTheme.spacing.large)
             .alpha(animatedDisplayProgress)
             .semantics { heading() }
-            .textSemantics(),
+            .semantics(properties = TitleSemantics.properties),
         SdkTheme.typography.title,
     )
 }
@@ -145,7 +144,7 @@ private fun ShutterButton(
 private fun CameraPreview(
     frame: CaptureFrame,
     isFrameVisible: Boolean,
-    feedback: CaptureFeedback,
+    feedback: CaptureFeedback?,
     onPreviewClick: (Offset) -> Unit,
     cameraPreview: FrameLayout?,
     previewImage: ImageBitmap?,
@@ -157,14 +156,18 @@ private fun CameraPreview(
     var previewCoordinates by remember { mutableStateOf<LayoutCoordinates?>(null) }
     var frameCoordinates by remember { mutableStateOf<LayoutCoordinates?>(null) }
 
+    // The layout keeps handing back the same coordinates objects, so the rect they give is kept
+    // as a value: it changes, and is reported again, whenever the frame moves within the preview.
+    var frameRect by remember { mutableStateOf<Rect?>(null) }
+
     // rememberUpdatedState lets the effect call the latest callback without restarting when the
-    // caller passes a new lambda; only coordinate changes restart it.
+    // caller passes a new lambda; only a new rect restarts it.
     val currentOnFrameChange by rememberUpdatedState(onFrameRelativePositionChange)
 
-    // Runs again whenever either stored coordinates value changes, and reports the frame position
-    // only when normalizeRect yields a rect.
-    LaunchedEffect(previewCoordinates, frameCoordinates) {
-        val normalized = normalizeRect(previewCoordinates, frameCoordinates)
+    // Runs again whenever the rect changes, and reports the frame position only once
+    // normalizeRect has yielded a rect.
+    LaunchedEffect(frameRect) {
+        val normalized = frameRect
         if (normalized != null) {
             currentOnFrameChange(normalized)
         }
@@ -188,6 +191,7 @@ private fun CameraPreview(
                         // The preview view's coordinates are the reference space that
                         // normalizeRect measures the frame against.
                         previewCoordinates = it
+                        frameRect = normalizeRect(previewCoordinates, frameCoordinates)
                     }
                     .pointerInput(Unit) {
                         // Tap positions arrive as offsets in the preview view's own pixel space.
@@ -231,6 +235,7 @@ private fun CameraPreview(
                             // This sits after the padding in the chain, so the stored bounds are
                             // those of the frame itself, without its horizontal padding.
                             frameCoordinates = it
+                            frameRect = normalizeRect(previewCoordinates, frameCoordinates)
                         },
                 )
 
@@ -266,9 +271,8 @@ private fun CameraPreview(
                     },
                     contentAlignment = Alignment.Center,
                     label = "CaptureFeedbackAnimation",
-                ) { targetFeedback ->
-                    CaptureFeedbackMessage(targetFeedback)
-                }
+                    content = MelnonoCaptureSingletons.captureLambda,
+                )
             }
         }
     }
@@ -365,7 +369,7 @@ fun CaptureScreen(
             // LocalStrings.current directly.
             val strings = LocalStrings.current
             ModalHost(SdkTheme.config, LocalStrings.current) {
-                SupportedDocumentsDialog(
+                MelnonoSupportedDocumentsModalSheet(
                     isSupportedDocumentsVisible,
                     strings.hlx_documentCapture_modal_supportedDocuments_title,
                     strings.hlx_documentCapture_modal_supportedDocuments_button_text,
@@ -443,7 +447,7 @@ private fun LandscapeContent(
 }
 
 /**
- * Portrait puts the header in the scaffold's top bar and leaves PortraitCaptureLayout to arrange
+ * Portrait puts the header in the scaffold's top bar and leaves ScrollableWeightedColumn to arrange
  * the title, shutter button and preview.
  */
 @OptIn(ExperimentalLayoutApi::class)
@@ -462,7 +466,7 @@ private fun PortraitContent(
     SdkScaffold(
         topBar = { PortraitHeader(onCloseClick, onInfoClick = onInfoClick) },
     ) { innerPadding ->
-        PortraitCaptureLayout(
+        ScrollableWeightedColumn(
             { CaptureTitle(model.title, isVisible = model.isTitleVisible) },
             {
                 ShutterButton(
@@ -478,7 +482,7 @@ private fun PortraitContent(
                 .padding(innerPadding),
         ) {
             // The preview gets no modifier of its own, so its size comes entirely from
-            // PortraitCaptureLayout.
+            // ScrollableWeightedColumn.
             CameraPreview(
                 frame = model.frame,
                 isFrameVisible = model.isFrameVisible,
@@ -516,7 +520,7 @@ private fun LandscapeHeader(
     }
     // Leading puts the close button first and info second, Trailing swaps them, and any other
     // position draws no header at all, close button included.
-    when (SdkTheme.config.header.closeButtonPosition) {
+    when (SdkTheme.config.brandSettings.direction) {
         CloseButtonPosition.Leading -> HeaderLayout(modifier, HeaderStyle.Overlay, closeButton, infoButton)
         CloseButtonPosition.Trailing -> HeaderLayout(modifier, HeaderStyle.Overlay, infoButton, closeButton)
         else -> {}
@@ -525,7 +529,7 @@ private fun LandscapeHeader(
 
 /**
  * Portrait hands the close callback straight to HeaderBar and passes the optional info button
- * through the actions slot.
+ * through the content slot.
  */
 @Composable
 private fun PortraitHeader(
@@ -536,8 +540,7 @@ private fun PortraitHeader(
     HeaderBar(
         onCloseClick,
         modifier,
-        style = HeaderStyle.Overlay,
-        actions = {
+        content = {
             if (onInfoClick != null) {
                 IconActionButton(
                     onInfoClick,

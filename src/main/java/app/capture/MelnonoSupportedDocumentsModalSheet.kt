@@ -19,16 +19,15 @@ import androidx.compose.ui.semantics.CollectionItemInfo
 import androidx.compose.ui.semantics.collectionInfo
 import androidx.compose.ui.semantics.collectionItemInfo
 import androidx.compose.ui.semantics.semantics
-import app.melnono.modalsheet.MelnonoModalSheet
+import app.melnono.modalsheet.BarSlotState as ModalSheetScope
 import app.melnono.modalsheet.MelnonoModalSheetDefaults
-import app.melnono.modalsheet.ModalSheetScope
+import app.melnono.modalsheet.modalSheetDismissable
 import app.melnono.modalsheet.ModalSheetState
 import melnono.scaffold.MelnonoContentWithSlots
 import ui.button.MelnonoButtonColumn
 import ui.button.primaryButton
-import ui.sheet.SheetStyle
 import ui.text.alignedText
-import ui.theme.MelnonoTheme
+import app.theme.MelnonoTheme
 
 @Composable
 fun MelnonoSupportedDocumentsModalSheet(
@@ -48,7 +47,7 @@ fun MelnonoSupportedDocumentsModalSheet(
         }
     }
     val content: @Composable ModalSheetScope.() -> Unit = {
-        MelnonoContentWithSlots(text = title)
+        MelnonoContentWithSlots(title = title)
         Spacer(Modifier.height(MelnonoTheme.spacing.medium))
         Column(
             modifier = contentModifier(Modifier.fillMaxWidth())
@@ -69,17 +68,16 @@ fun MelnonoSupportedDocumentsModalSheet(
                             // 2, all in column 0.
                             this.collectionItemInfo = CollectionItemInfo(i, 1, 0, 1)
                         },
-                    typography = MelnonoTheme.typography.body
+                    style = MelnonoTheme.typography.body
                 )
             }
         }
     }
 
-    MelnonoModalSheet(
+    modalSheetDismissable(
         visible = visible,
         onDismissRequest = onDismissRequest,
-        state = modalState,
-        style = SheetStyle.Default,
+        sheetState = modalState,
         bottomBar = bottomBar,
         content = content
     )

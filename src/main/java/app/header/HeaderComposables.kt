@@ -23,6 +23,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.isTraversalGroup
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.traversalIndex
@@ -40,16 +41,17 @@ import app.strings.LocalStrings
  * keeps the same width and stays visually centered whichever buttons are present.
  */
 @Composable
-private fun layoutHeader(
+internal fun layoutHeader(
     modifier: Modifier = Modifier,
     center: @Composable () -> Unit = {},
     leading: @Composable () -> Unit = {},
     trailing: @Composable () -> Unit = {},
+    background: Color = MelnonoTheme.colors.background,
 ) {
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .background(MelnonoTheme.colors.background),
+            .background(background),
         horizontalArrangement = Arrangement.spacedBy(MelnonoTheme.dimens.headerSpacing),
         verticalAlignment = Alignment.CenterVertically,
     ) {

@@ -16,9 +16,9 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.l
-import androidx.compose.foundation.layout.n
-import androidx.compose.foundation.layout.t
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -29,11 +29,11 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 
 import icon.HelyxIcon
-import icons.HelyxIcons
-import iconsize.IconSize
+import icons.IconType as HelyxIcons
+import icon.size.IconSize
 import loading.HelyxLoadingIndicator
-import ui.text.Text
-import theme.HelyxTheme
+import ui.text.text as Text
+import app.theme.MelnonoTheme as HelyxTheme
 
 @Composable
 fun ProgressItemContent(
@@ -46,7 +46,7 @@ fun ProgressItemContent(
   // one item whose content description is altText rather than text.
   Row(
       modifier =
-          modifier.t().semantics(true) { this.contentDescription = altText },
+          modifier.fillMaxWidth().semantics(true) { this.contentDescription = altText },
       verticalAlignment = Alignment.CenterVertically,
   ) {
 
@@ -91,7 +91,7 @@ fun ProgressItemContent(
     }
 
     Spacer(
-        modifier = Modifier.n(HelyxTheme.dimensions.itemSpacing),
+        modifier = Modifier.width(HelyxTheme.dimensions.itemSpacing),
     )
 
     Text(
@@ -116,5 +116,5 @@ fun ProgressItemContent(
 // Sized box clipped to the theme's indicator shape
 @Composable
 private fun progressItemBoxClip() = Modifier
-  .l(HelyxTheme.dimensions.indicatorSize)
+  .size(HelyxTheme.dimensions.indicatorSize)
   .clip(HelyxTheme.shapes.indicator)

@@ -186,6 +186,9 @@ object MelnonoTheme {
         val checkboxSize: Dp = 24.dp
         val rippleRadius: Dp = 20.dp
         val minTouch: Dp = 48.dp
+        val small: Dp = 4.dp
+        val medium: Dp = 48.dp
+        val large: Dp = 24.dp
     }
 
     val dimensions = Dimensions

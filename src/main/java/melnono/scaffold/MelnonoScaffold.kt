@@ -1,5 +1,5 @@
 /*
- * Builds the app's themed Material 3 screen frame. Content sits in a vertically scrolling column,
+ * Builds the app's themed Material 3 screen frame. Content sits in a column that scrolls unless scrollable is false,
  * centred horizontally and capped at ContentMaxWidth. MelnonoScaffold uses isCompactHeight to choose
  * where the optional bottom bar goes: either in baseScaffold's bottomBar slot, padded for window
  * insets, or at the end of the scrolling column. Both placements go through bottomAppBar. Content
@@ -89,6 +89,7 @@ fun MelnonoScaffold(
     bottomBar: (@Composable MelnonoScaffoldScope.() -> Unit)? = null,
     centerContent: Boolean = true,
     scrollState: ScrollState = rememberScrollState(),
+    scrollable: Boolean = true,
     content: @Composable MelnonoScaffoldScope.() -> Unit,
 ) {
     // Quando verdadeiro, a barra inferior é exibida dentro do conteúdo rolável
@@ -133,7 +134,7 @@ fun MelnonoScaffold(
                 modifier = Modifier
                     .widthIn(max = ContentMaxWidth)
                     .fillMaxSize()
-                    .verticalScroll(scrollState)
+                    .then(if (scrollable) Modifier.verticalScroll(scrollState) else Modifier)
                     .testTag("melnono_scaffold_column_content_test_tag"),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {

@@ -12,16 +12,15 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
-import melnono.colors.MelnonoColors
-import melnono.icons.MelnonoIcons
+import app.theme.MelnonoTheme
+import icons.IconType as MelnonoIcons
 import melnono.listitem.MelnonoListItem
-import melnono.scaffold.MelnonoContent
-import melnono.sheetshapes.ModalSheetShapes
+import melnono.scaffold.MelnonoContentWithIcon as MelnonoContent
 import ui.button.MelnonoButtonColumn
-import ui.button.PrimaryButton
-import ui.button.SecondaryButton
-import ui.button.TextButton
-import ui.text.Text
+import ui.button.primaryButton as PrimaryButton
+import ui.button.secondaryButton as SecondaryButton
+import ui.button.textButton as TextButton
+import ui.text.text as Text
 
 object MelnonoModalSheetComposables {
     @Preview
@@ -32,11 +31,10 @@ object MelnonoModalSheetComposables {
         MelnonoTheme {
             // The body pairs a full-width Text using textPadding with a list item using
             // listItemPadding, so the two insets can be compared under the same header.
-            MelnonoModalSheet(
+            modalSheetDismissable(
                 true,
-                onDismiss = {},
-                shape = ModalSheetShapes.Default,
-                footer = {
+                onDismissRequest = {},
+                bottomBar = {
                     MelnonoButtonColumn {
                         // The buttons are stacked in order of emphasis: primary, then secondary,
                         // then text.
@@ -49,15 +47,14 @@ object MelnonoModalSheetComposables {
                     MelnonoContent(
                         iconType = MelnonoIcons.Checkmark,
                         title = "Title",
-                        tint = MelnonoColors.Primary,
                         description = "Description",
                         content = {
                             Text(
                                 text = "Text here to illustrate paddings",
-                                modifier = Modifier.fillMaxWidth().textPadding(),
+                                modifier = Modifier.fillMaxWidth().contentPadding(),
                             )
                             MelnonoListItem(
-                                supporting = {
+                                body = {
                                     Text(
                                         text = "List item to illustrate paddings",
                                     )

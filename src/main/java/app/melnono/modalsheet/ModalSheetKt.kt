@@ -11,6 +11,8 @@ package app.melnono.modalsheet
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
@@ -32,6 +34,7 @@ import app.palette.Palette
 import app.shape.topRoundedShape
 import app.strings.LocalStrings
 import app.theme.MelnonoTheme
+import melnono.utils.isCompactHeight
 
 import com.garsavex.melnono.compose.components.modalsheet.ModalBottomSheet
 
@@ -56,7 +59,7 @@ private val noPadding = WindowInsets(0, 0, 0, 0)
 fun modalSheet(
     visible: Boolean,
     modifier: Modifier = Modifier,
-    sheetState: SheetState = MelnonoModalSheetDefaults.rememberBlockingState(),
+    sheetState: ModalSheetState = MelnonoModalSheetDefaults.rememberBlockingState(),
     headerStyle: HeaderStyle? = null,
     title: (@Composable () -> Unit)? = null,
     bottomBar: (@Composable BarSlotState.() -> Unit)? = null,
@@ -101,7 +104,7 @@ fun modalSheetDismissable(
     visible: Boolean,
     onDismissRequest: () -> Unit,
     modifier: Modifier = Modifier,
-    sheetState: SheetState = MelnonoModalSheetDefaults.rememberState(),
+    sheetState: ModalSheetState = MelnonoModalSheetDefaults.rememberState(),
     headerStyle: HeaderStyle = HeaderStyle.Closable,
     title: @Composable () -> Unit = {},
     bottomBar: (@Composable BarSlotState.() -> Unit)? = null,
@@ -143,7 +146,7 @@ fun modalSheetDismissable(
 private fun bottomSheetContent(
     visible: Boolean,
     onDismissRequest: (() -> Unit)?,
-    sheetState: SheetState,
+    sheetState: ModalSheetState,
     topBar: (@Composable () -> Unit)?,
     bottomBar: (@Composable BarSlotState.() -> Unit)?,
     modifier: Modifier = Modifier,
@@ -166,7 +169,7 @@ private fun bottomSheetContent(
     }
 
     val scope = rememberCoroutineScope()
-    val isCompact = E4.d_2.b()
+    val isCompact = isCompactHeight()
 
     // isBlocking is true for modalSheet and false for modalSheetDismissable. The wrapper lambda
     // tolerates a null callback.
@@ -176,7 +179,7 @@ private fun bottomSheetContent(
         contentColor = MelnonoTheme.colors.onSurface,
         tonalElevation = 0.dp,
         scrimColor = Palette.scrim.copy(alpha = 0.7f),
-        windowInsets = r0.c_2.a(),
+        windowInsets = WindowInsets.statusBars,
         isBlocking = onDismissRequest == null,
         onDismissRequest = { onDismissRequest?.invoke() },
         modifier = modifier,
@@ -196,7 +199,7 @@ private fun bottomSheetContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(1f, fill = false)
-                .windowInsetsPadding(r0.b_2.a())
+                .windowInsetsPadding(WindowInsets.navigationBars)
                 .verticalScroll(rememberScrollState()),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
@@ -228,7 +231,7 @@ private fun bottomSheetContent(
  */
 private fun hideSheetNow(
     scope: CoroutineScope,
-    sheetState: SheetState,
+    sheetState: ModalSheetState,
     onDismiss: () -> Unit
 ) {
     // invokeOnCompletion fires whether hide finishes or is cancelled, so onDismiss always follows
@@ -241,7 +244,7 @@ private fun hideSheetNow(
  */
 private fun hideSheetAndNotify(
     scope: CoroutineScope,
-    sheetState: SheetState,
+    sheetState: ModalSheetState,
     onDismiss: (() -> Unit)?
 ) {
     // This is the nullable variant used by bar slots for both sheet kinds. For modalSheet it only

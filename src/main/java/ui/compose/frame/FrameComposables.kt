@@ -9,7 +9,7 @@
 package ui.compose.frame
 
 import app.theme.ColorPalette
-import shape.CenterFrameDrawable
+import shape.MelnonoFrameCenterDrawable as CenterFrameDrawable
 import shape.FrameShape
 
 import androidx.compose.foundation.Canvas
@@ -52,7 +52,7 @@ private fun drawCenterContent(centerFrameDrawable: CenterFrameDrawable, modifier
         painter = painterResource(centerFrameDrawable.resId),
         contentDescription = null,
         modifier = modifier,
-        contentScale = ContentScale.b(),
+        contentScale = ContentScale.Fit,
     )
 }
 
@@ -130,7 +130,7 @@ private fun DrawScope.drawInsetFill(offset: Offset, size: Size) {
     val inset = smallSpacing.toPx()
     val stroke = strokeWidth.toPx()
     drawRoundRect(
-        color = Color.e(),
+        color = Color.Transparent,
         topLeft = Offset(x = offset.x + inset + stroke, y = offset.y + inset + stroke),
         size = Size(
             width = size.width - inset * 2f - stroke * 2f,
@@ -138,7 +138,7 @@ private fun DrawScope.drawInsetFill(offset: Offset, size: Size) {
         ),
         cornerRadius = CornerRadius(cornerRadius.toPx()),
         style = Fill,
-        blendMode = BlendMode.a(),
+        blendMode = BlendMode.Clear,
     )
 }
 
@@ -147,7 +147,7 @@ private fun DrawScope.drawInsetFill(offset: Offset, size: Size) {
  * Defaults cover the whole canvas.
  */
 private fun DrawScope.drawOutlineAndStroke(
-    offset: Offset = Offset.c(),
+    offset: Offset = Offset.Zero,
     size: Size = this.size
 ) {
     // The outline is drawn first so the accent stroke paints over it.
@@ -196,7 +196,7 @@ fun shapeFrame(
             modifier = Modifier.fillMaxSize().graphicsLayer {
                 // The layer's compositing strategy governs how drawInsetFill's blend mode combines
                 // with pixels already drawn in this Canvas.
-                compositingStrategy = CompositingStrategy.c()
+                compositingStrategy = CompositingStrategy.Offscreen
             }
         ) {
             when (shape) {
