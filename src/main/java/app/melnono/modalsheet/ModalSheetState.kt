@@ -12,12 +12,27 @@ import melnono.scaffold.MelnonoScaffoldScope
 import melnono.scaffold.ScaffoldScopeImpl
 
 @OptIn(ExperimentalMaterial3Api::class)
-class ModalSheetState internal constructor(internal val sheetState: SheetState) {
+class ModalSheetState internal constructor(private val shouldShow: ((SheetValue) -> Boolean)?) {
+    internal lateinit var sheetState: SheetState
+
+    // shouldShow screens what the user's gestures (drag, outside tap) ask for; a hide the app asks
+    // for always goes through.
+    private var hiding = false
+
+    internal fun confirm(value: SheetValue): Boolean = hiding || shouldShow?.invoke(value) ?: true
+
     val isVisible: Boolean get() = sheetState.isVisible
 
     suspend fun show() = sheetState.show()
 
-    suspend fun hide() = sheetState.hide()
+    suspend fun hide() {
+        hiding = true
+        try {
+            sheetState.hide()
+        } finally {
+            hiding = false
+        }
+    }
 }
 
 enum class SheetValue { Hidden, Expanded, PartiallyExpanded }

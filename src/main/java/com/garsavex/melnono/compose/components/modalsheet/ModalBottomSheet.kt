@@ -22,11 +22,12 @@ import app.melnono.modalsheet.SheetValue
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun rememberModalSheetState(isBlocking: Boolean, shouldShow: ((SheetValue) -> Boolean)? = null): ModalSheetState {
-    val state = rememberModalBottomSheetState(
+    val state = remember { ModalSheetState(shouldShow) }
+    state.sheetState = rememberModalBottomSheetState(
         skipPartiallyExpanded = isBlocking,
-        confirmValueChange = { value -> shouldShow?.invoke(SheetValue.valueOf(value.name)) ?: true },
+        confirmValueChange = { value -> state.confirm(SheetValue.valueOf(value.name)) },
     )
-    return remember(state) { ModalSheetState(state) }
+    return state
 }
 
 @OptIn(ExperimentalMaterial3Api::class)

@@ -1,0 +1,16 @@
+package app.strings
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import com.garsavex.sdk.Strings
+import java.lang.reflect.Proxy
+
+// Texts for the screens under test: every getter answers its own key (getVrff_close -> "vrff_close").
+val testStrings = Proxy.newProxyInstance(Strings::class.java.classLoader, arrayOf(Strings::class.java)) { _, method, _ ->
+    method.name.removePrefix("get").replaceFirstChar { it.lowercase() }
+} as Strings
+
+@Composable
+fun WithTestStrings(content: @Composable () -> Unit) {
+    CompositionLocalProvider(LocalStrings provides testStrings, content = content)
+}
