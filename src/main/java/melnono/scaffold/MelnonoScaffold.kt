@@ -1,6 +1,6 @@
 /*
- * Builds the app's themed Material 3 screen frame. Content sits in a column that scrolls unless scrollable is false,
- * centred horizontally and capped at ContentMaxWidth. MelnonoScaffold uses isCompactHeight to choose
+ * Builds the app's themed Material 3 screen frame. Content sits in a column that scrolls unless
+ * scrollable is false, centred horizontally and capped at ContentMaxWidth. MelnonoScaffold uses isCompactHeight to choose
  * where the optional bottom bar goes: either in baseScaffold's bottomBar slot, padded for window
  * insets, or at the end of the scrolling column. Both placements go through bottomAppBar. Content
  * and bar lambdas receive a MelnonoScaffoldScope that rememberScaffoldScope builds from the
