@@ -4,6 +4,7 @@ package com.fullstory;
 
 import android.graphics.Typeface;
 import android.util.Log;
+import android.view.View;
 
 import java.net.URLConnection;
 
@@ -33,6 +34,10 @@ public final class FS {
   // The SDK wraps a connection to record network events; here the connection itself is used.
   public static URLConnection urlconnection_wrapInstance(URLConnection connection) {
     return connection;
+  }
+
+  public static void setAccessibilityDelegate(View view, View.AccessibilityDelegate delegate) {
+    view.setAccessibilityDelegate(delegate);
   }
 
   public static Typeface typefaceCreateDerived(Typeface family, int style) {

@@ -27,4 +27,5 @@ public abstract class DimenRes {
     public static int landscapeBottomPadding = R.dimen.landscapeBottomPadding;
     public static int portraitBottomPadding = R.dimen.portraitBottomPadding;
     public static int horizontalPadding = R.dimen.horizontalPadding;
+    public static int dialogWidth = R.dimen.vl_detail_panel_width;
 }

@@ -75,4 +75,7 @@ public abstract class LayoutRes {
     public static int ui_v2_uc_preference_center_layout = R.layout.ui_v2_uc_preference_center_layout;
     public static int purpose_option_item = R.layout.purpose_option_item;
     public static int iab_illustration_details = R.layout.iab_illustration_details;
+    public static int tvQrCodeLayout = R.layout.tvQrCodeLayout;
+    public static int filter_layout = R.layout.filter_layout;
+    public static int BOTTOM_SHEET_VENDOR_LIST_FILTER_LAYOUT = R.layout.BOTTOM_SHEET_VENDOR_LIST_FILTER_LAYOUT;
 }

@@ -19,4 +19,6 @@ public abstract class StyleRes {
     // The names the consent screens read, on the app's resources
     public static int ui_v2_bottom_sheet_style = R.style.ui_v2_bottom_sheet_style;
     public static int sdk_theme = R.style.sdk_theme;
+    public static int bottomSheetDialogTheme = R.style.OTDefaultBottomSheetDialog;
+    public static int tvTheme = R.style.AppTheme;
 }

@@ -6,6 +6,7 @@ package com.lansano.otpublishers.headless.Internal
 
 import android.content.Context
 import android.content.res.Configuration
+import androidx.appcompat.app.AppCompatDelegate
 
 object CommonUtils {
     @JvmStatic
@@ -24,6 +25,14 @@ object CommonUtils {
             a.recycle()
         }
     }
+
+    @JvmStatic
+    fun isTvDevice(context: Context): Boolean =
+        (context.resources.configuration.uiMode and Configuration.UI_MODE_TYPE_MASK) == Configuration.UI_MODE_TYPE_TELEVISION
+
+    /** The app has its own language chosen (an AppCompat per-app BCP 47 locale list). */
+    @JvmStatic
+    fun isBcp47LangSelected(context: Context): Boolean = !AppCompatDelegate.getApplicationLocales().isEmpty
 
     @JvmStatic
     fun isDarkMode(context: Context): Boolean =

@@ -1,6 +1,7 @@
 package com.lansano.otpublishers.headless.cmp.ui
 
 import android.graphics.Color
+import androidx.core.graphics.ColorUtils
 
 object OTColorUtils {
     /** The colour a string such as "#696969" names, or defaultColor for an empty or bad one. */
@@ -11,4 +12,8 @@ object OTColorUtils {
         } catch (e: IllegalArgumentException) {
             defaultColor
         }
+
+    /** The overlay colour laid over the base colour by its alpha; the base alone without one. */
+    @JvmStatic
+    fun blendColors(base: Int, overlay: Int?): Int = overlay?.let { ColorUtils.compositeColors(it, base) } ?: base
 }

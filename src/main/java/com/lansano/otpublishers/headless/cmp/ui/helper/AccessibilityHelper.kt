@@ -22,6 +22,7 @@ import com.lansano.otpublishers.headless.Public.DataModel.OTConfiguration
 import com.lansano.otpublishers.headless.cmp.ui.OTColorUtils
 import com.lansano.otpublishers.headless.cmp.ui.uiproperty.TextProperty
 import com.lansano.otpublishers.headless.cmp.ui.uiproperty.UIProperties
+import org.json.JSONObject
 
 class AccessibilityHelper {
     companion object {
@@ -89,6 +90,18 @@ class AccessibilityHelper {
                 })
             }
         }
+
+        /** Sets the text and has it read as written. */
+        @JvmStatic
+        fun setAccessibleText(context: Context, textView: TextView, text: String?) {
+            textView.text = text
+            textView.contentDescription = text
+        }
+
+        /** The purposes of a {"id": {"id", "name"}} object, in its order. */
+        @JvmStatic
+        fun getPurposeList(purposes: JSONObject): List<JSONObject> =
+            purposes.keys().asSequence().mapNotNull { purposes.optJSONObject(it) }.toList()
 
         /** 11 (dark) or 10 (light), by the device's night mode. */
         @JvmStatic

@@ -30,6 +30,11 @@ class MobileDataUtils {
             OTLogger.d("OTCMP", "screen $screen created in ${activity?.javaClass?.simpleName}")
         }
 
+        /** Whether the activity shows a fragment under the tag. */
+        @JvmStatic
+        fun isFragmentShown(activity: FragmentActivity?, tag: String): Boolean =
+            activity?.supportFragmentManager?.findFragmentByTag(tag) != null
+
         /** The release of the back key. */
         @JvmStatic
         fun isBackKeyEvent(keyCode: Int, event: KeyEvent?): Boolean =

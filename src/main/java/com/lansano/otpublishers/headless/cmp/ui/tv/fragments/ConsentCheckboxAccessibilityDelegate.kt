@@ -31,7 +31,7 @@ class ConsentCheckboxAccessibilityDelegate(
             // A null hostContext makes the let return null, which is not equal to true, so the
             // action falls through to default handling.
             fragment.hostContext?.let { ctx ->
-                AccessibilityUtils.isAccessibilityActive(
+                AccessibilityUtils.isAccessibilityEnabled(
                     ctx
                 ) && action == AccessibilityNodeInfo.ACTION_CLICK
             } == true -> {

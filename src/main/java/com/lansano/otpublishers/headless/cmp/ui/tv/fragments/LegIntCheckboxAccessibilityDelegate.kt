@@ -29,7 +29,7 @@ class LegIntCheckboxAccessibilityDelegate(
             // A null hostContext gives null, which is not true, so the action falls to super; any
             // non-click action also falls to super.
             fragment.hostContext?.let { ctx ->
-                AccessibilityUtils.isAccessibilityActive(
+                AccessibilityUtils.isAccessibilityEnabled(
                     ctx
                 ) && action == AccessibilityNodeInfo.ACTION_CLICK
             } == true -> {

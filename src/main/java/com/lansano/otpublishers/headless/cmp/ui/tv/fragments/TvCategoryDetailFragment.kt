@@ -34,7 +34,6 @@ import com.lansano.otpublishers.headless.Internal.CommonUtils
 import com.lansano.otpublishers.headless.Internal.Helper.OTLayoutDirectionHelper
 import com.lansano.otpublishers.headless.Internal.JsonUtils
 import com.lansano.otpublishers.headless.Internal.Log.OTLogger
-import com.lansano.otpublishers.headless.R
 import com.lansano.otpublishers.headless.accessibility.AccessibilityUtils
 import com.lansano.otpublishers.headless.cmp.ui.OTColorUtils
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.ConsentCategoryModel
@@ -42,7 +41,9 @@ import com.lansano.otpublishers.headless.cmp.ui.helper.AccessibilityHelper
 import com.lansano.otpublishers.headless.cmp.ui.helper.BannerUiHelper
 import com.lansano.otpublishers.headless.cmp.ui.helper.FocusHelper
 import com.lansano.otpublishers.headless.cmp.ui.mobile.mobiledatautils.MobileDataUtils
-import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.TvIllustrationAdapter
+import com.lansano.otpublishers.headless.cmp.ui.mobile.adapters.IllustrationDetailsAdapter
+import com.lansano.otpublishers.headless.cmp.ui.uiproperty.UIProperty
+import com.pelvador.membermobile.R
 
 import org.json.JSONArray
 import org.json.JSONException
@@ -99,7 +100,7 @@ class TvCategoryDetailFragment : BottomSheetDialogFragment(), View.OnFocusChange
         // Returns early while no dialog window exists, leaving the default window layout.
         val window = dialog?.window ?: return
         window.attributes = window.attributes.apply {
-            gravity = if (BannerUiHelper.isRtl) Gravity.START else Gravity.END
+            gravity = if (BannerUiHelper.isStartAligned) Gravity.START else Gravity.END
             // The width comes from a fixed dimension resource and the height matches the parent,
             // which gives a full-height side panel.
             width = resources.getDimensionPixelSize(dialogWidthRes)
@@ -135,7 +136,7 @@ class TvCategoryDetailFragment : BottomSheetDialogFragment(), View.OnFocusChange
         val wrapper = context
         // Inflates through a clone themed with AppTheme when CommonUtils reports that the host
         // context needs it, and otherwise uses the given inflater.
-        view = if (wrapper != null && CommonUtils.needsThemeWrapper(wrapper)) {
+        view = if (wrapper != null && CommonUtils.shouldUseCustomTheme(wrapper)) {
             val themed = inflater.cloneInContext(
                 ContextThemeWrapper(wrapper, R.style.AppTheme)
             )
@@ -173,7 +174,7 @@ class TvCategoryDetailFragment : BottomSheetDialogFragment(), View.OnFocusChange
             categoryData?.let { data ->
                 val primaryColor = data.uiConfig.primaryColor.hexColor
                     ?.let { color -> color.ifEmpty { DEFAULT_PRIMARY_COLOR } } ?: DEFAULT_PRIMARY_COLOR
-                BannerUiHelper.applyButtonStyle(
+                BannerUiHelper.setImageButtonFocus(
                     hasFocus,
                     data.uiConfig.subGroupButton,
                     subGroupBack,
@@ -198,7 +199,7 @@ class TvCategoryDetailFragment : BottomSheetDialogFragment(), View.OnFocusChange
             AccessibilityHelper.setAccessibleText(
                 requireContext(),
                 categoryNameView,
-                data.categoryName
+                data.title
             )
             if (OTLayoutDirectionHelper.isRtl(requireContext())) {
                 categoryNameView.textAlignment = View.TEXT_ALIGNMENT_VIEW_START
@@ -223,7 +224,7 @@ class TvCategoryDetailFragment : BottomSheetDialogFragment(), View.OnFocusChange
         // exists.
         categoryData?.let { data ->
             subGroupBack.visibility = View.VISIBLE
-            subGroupBack.contentDescription = data.uiConfig.backButtonLabel.description()
+            subGroupBack.contentDescription = data.uiConfig.subGroupButton.contentDescription
         }
 
         categoryData?.let { data ->
@@ -248,12 +249,12 @@ class TvCategoryDetailFragment : BottomSheetDialogFragment(), View.OnFocusChange
             )
 
             groupDetailLayout.setBackgroundColor(
-                OTColorUtils.getColorOrDefault(Color.GRAY, data.uiConfig.backgroundColor)
+                OTColorUtils.getColor(Color.GRAY, data.uiConfig.backgroundColor)
             )
 
             // Draws the unfocused state first, using the same colour fallback as onFocusChange, so
             // the button is styled before it ever receives focus.
-            BannerUiHelper.applyButtonStyle(
+            BannerUiHelper.setImageButtonFocus(
                 false,
                 data.uiConfig.subGroupButton,
                 subGroupBack,
@@ -276,10 +277,10 @@ class TvCategoryDetailFragment : BottomSheetDialogFragment(), View.OnFocusChange
         if (json != null && json.has("iabIllustrations")) {
             try {
                 val array: JSONArray? = json.getJSONArray("iabIllustrations")
-                    ?.takeUnless { JsonUtils.isEmptyArray(it) }
+                    ?.takeUnless { JsonUtils.isNullOrEmpty(it) }
                 array?.let { showIllustrations(it) }
             } catch (e: JSONException) {
-                OTLogger.h("TVIllustration", "Error parsing iab illustrations: " + e.message)
+                OTLogger.error("TVIllustration", "Error parsing iab illustrations: " + e.message)
             }
         }
     }
@@ -290,8 +291,8 @@ class TvCategoryDetailFragment : BottomSheetDialogFragment(), View.OnFocusChange
         val primaryColor = data.uiConfig.primaryColor.hexColor
         // Recolours the description with the primary colour, using grey when getColorOrDefault
         // falls back.
-        categoryDescView.setTextColor(OTColorUtils.getColorOrDefault(Color.GRAY, primaryColor))
-        val adapter = TvIllustrationAdapter(requireContext(), illustrations, primaryColor ?: DEFAULT_PRIMARY_COLOR)
+        categoryDescView.setTextColor(OTColorUtils.getColor(Color.GRAY, primaryColor))
+        val adapter = IllustrationDetailsAdapter(requireContext(), illustrations, primaryColor ?: DEFAULT_PRIMARY_COLOR, null, null, UIProperty(), data)
         subGroupList.adapter = adapter
     }
 
@@ -307,8 +308,8 @@ class TvCategoryDetailFragment : BottomSheetDialogFragment(), View.OnFocusChange
         val dialog = dialogInterface as BottomSheetDialog
         // Focus is moved into the dialog only when MobileDataUtils allows it for the
         // "OT_PConCreateDialog" tag.
-        if (MobileDataUtils.canShowDialog(activity, "OT_PConCreateDialog")) {
-            AccessibilityHelper.applyFocus(requireActivity(), dialog)
+        if (MobileDataUtils.isFragmentShown(activity, "OT_PConCreateDialog")) {
+            AccessibilityHelper.setupBottomSheet(requireActivity(), dialog)
         }
         // Disabling cancel and outside-touch dismissal leaves only the back button and onDialogKey
         // as ways to close the dialog.

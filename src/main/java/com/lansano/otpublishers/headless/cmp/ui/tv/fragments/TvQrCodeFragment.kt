@@ -117,8 +117,8 @@ class TvQrCodeFragment : BottomSheetDialogFragment() {
         // The cast holds because BottomSheetDialogFragment builds a BottomSheetDialog in
         // onCreateDialog.
         val bottomSheetDialog = dialogInterface as BottomSheetDialog
-        if (MobileDataUtils.isTagged(activity, "OT_PConCreateDialog")) {
-            AccessibilityHelper.applyAccessibility(requireActivity(), bottomSheetDialog)
+        if (MobileDataUtils.isFragmentShown(activity, "OT_PConCreateDialog")) {
+            AccessibilityHelper.setupBottomSheet(requireActivity(), bottomSheetDialog)
         }
         // With cancelling turned off, outside touches and cancel requests do nothing, so the
         // explicit dismiss in onDialogKeyDown is what closes the dialog on back.
@@ -150,13 +150,13 @@ class TvQrCodeFragment : BottomSheetDialogFragment() {
     }
 
     private fun onBackButtonClick(view: View) {
-        B()
+        dismiss()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        BannerUiHelper.applyViewStyle(view,fragmentContext)
-        FocusHelper.setupFocus(subGroupBackButton, IdRes.backButton)
+        BannerUiHelper.setupBannerView(view,fragmentContext)
+        FocusHelper.setFocusId(subGroupBackButton, IdRes.backButton)
         fragmentContext?.let { context ->
             if (AccessibilityUtils.isAccessibilityEnabled(context)) {
                 // With accessibility on, pressing down from the back button moves to qrLayout,
@@ -164,7 +164,7 @@ class TvQrCodeFragment : BottomSheetDialogFragment() {
                 subGroupBackButton.nextFocusDownId = qrLayout.id
                 qrLayout.isFocusableInTouchMode  = true
                 qrLayout.isFocusable = true
-                AccessibilityUtils.announce(context,title + ". " + uiConfig?.qrCodeAnnouncement())
+                AccessibilityUtils.announceMessage(context,title + ". " + uiConfig?.qrCodeAnnouncement)
 
             }
         }
@@ -201,7 +201,7 @@ class TvQrCodeFragment : BottomSheetDialogFragment() {
 
         // Gives the back button its unfocused look right away, before any focus change occurs.
         if(buttonProperty != null){
-            BannerUiHelper.setButtonFocus(
+            BannerUiHelper.setImageButtonFocus(
                 false,
                 buttonProperty,
                 subGroupBackButton,
@@ -214,7 +214,7 @@ class TvQrCodeFragment : BottomSheetDialogFragment() {
         subGroupBackButton.setOnFocusChangeListener { view, hasFocus ->
             onSubGroupFocusChange(buttonProperty,this,selectionTextColor,view,hasFocus)
         }
-        val pcContentDescription = uiConfig?.backButtonAccessibility?.contentDescription()
+        val pcContentDescription = uiConfig?.backButtonProperty?.contentDescription
         subGroupBackButton.contentDescription = pcContentDescription
 
         val qrCodeContentDescription = uiConfig?.qrCodeContentDescription
@@ -232,7 +232,7 @@ class TvQrCodeFragment : BottomSheetDialogFragment() {
      * rather than the view it receives.
      */
     fun onSubGroupFocusChange(buttonProperty: ButtonProperty?,fragmentCreated:TvQrCodeFragment,selectionTextColor:String?,view: View, hasFocus: Boolean) {
-        buttonProperty?.let { BannerUiHelper.setButtonFocus(hasFocus,it,fragmentCreated.subGroupBackButton,selectionTextColor) }
+        buttonProperty?.let { BannerUiHelper.setImageButtonFocus(hasFocus,it,fragmentCreated.subGroupBackButton,selectionTextColor) }
     }
 
 }

@@ -43,7 +43,7 @@ import com.lansano.otpublishers.headless.cmp.ui.OTColorUtils
 import com.lansano.otpublishers.headless.cmp.ui.helper.AccessibilityHelper
 import com.lansano.otpublishers.headless.cmp.ui.helper.BannerUiHelper
 import com.lansano.otpublishers.headless.cmp.ui.helper.FocusHelper
-import com.lansano.otpublishers.headless.cmp.ui.mobile.mobiledatautils.CategoryUtils
+import com.lansano.otpublishers.headless.cmp.ui.mobile.mobiledatautils.MobileDataHolder
 import com.lansano.otpublishers.headless.cmp.ui.mobile.mobiledatautils.MobileDataUtils
 import com.lansano.otpublishers.headless.cmp.ui.tv.adapters.TvFilterAdapter
 import com.lansano.otpublishers.headless.cmp.ui.uiproperty.FilterData
@@ -119,7 +119,7 @@ class TvVendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListen
         // Dialog accessibility is applied only while MobileDataUtils.isFragmentShown reports a
         // fragment tagged OT_PConCreateDialog.
         if (MobileDataUtils.isFragmentShown(getActivity(), "OT_PConCreateDialog")) {
-            AccessibilityHelper.applyDialogAccessibility(requireActivity(), dialog)
+            AccessibilityHelper.setupBottomSheet(requireActivity(), dialog)
         }
 
         // Touching outside cannot close the sheet, so closing goes through the dismiss() calls in
@@ -141,7 +141,7 @@ class TvVendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListen
         activity = getActivity()
         // The style is set in onCreate because DialogFragment.setStyle has to run before the
         // dialog is created.
-        setStyle(STYLE_NORMAL, StyleRes.filter_dialog_style)
+        setStyle(STYLE_NORMAL, StyleRes.bottomSheetDialogTheme)
     }
 
     override fun onCreateView(
@@ -151,10 +151,10 @@ class TvVendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListen
     ): View? {
         activity?.let { activity ->
             val resId = LayoutRes.filter_layout
-            // On TV devices the inflater is re-themed with StyleRes.view_theme before inflating.
+            // On TV devices the inflater is re-themed with StyleRes.tvTheme before inflating.
             // Other devices use the inflater as given.
             val view = if (CommonUtils.isTvDevice(activity)) {
-                inflater.cloneInContext(ContextThemeWrapper(activity, StyleRes.view_theme))
+                inflater.cloneInContext(ContextThemeWrapper(activity, StyleRes.tvTheme))
                     .inflate(resId, container, false)
             } else {
                 inflater.inflate(resId, container, false)
@@ -196,7 +196,7 @@ class TvVendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListen
             val buttonProperty = tvUiProperty?.buttonProperty
             // Falls back to the fixed hex color when the text color is null or empty. The same
             // value colors the title, the purpose header and the back icon.
-            val titleTextColor = tvUiProperty?.textProperty?.textColor?.takeIf { it.isNotEmpty() } ?: "#696969"
+            val titleTextColor = tvUiProperty?.titleTextProperty?.textColor?.takeIf { it.isNotEmpty() } ?: "#696969"
             
             // Apply focus states
             BannerUiHelper.setButtonFocus(false, btnApply, buttonProperty)
@@ -227,19 +227,19 @@ class TvVendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListen
         dialog?.window?.let { window ->
             window.attributes = window.attributes.apply {
                 // Pins the sheet to the trailing edge at a fixed width and full height, giving a
-                // side panel. It uses END normally and START when BannerUiHelper.isRtl is set.
-                gravity = if (BannerUiHelper.isRtl) Gravity.START else Gravity.END
-                width = resources.getDimensionPixelSize(DimenRes.filter_dialog_width)
+                // side panel. It uses END normally and START when BannerUiHelper.isStartAligned is set.
+                gravity = if (BannerUiHelper.isStartAligned) Gravity.START else Gravity.END
+                width = resources.getDimensionPixelSize(DimenRes.dialogWidth)
                 height = WindowManager.LayoutParams.MATCH_PARENT
             }
-            BannerUiHelper.setupWindow(window)
+            BannerUiHelper.applyWindowStyle(window)
             // The decor view is recolored only when a non-empty background color is given;
             // otherwise it is left as is.
             tvUiProperty?.backgroundColor?.takeIf { it.isNotEmpty() }?.let {
                 window.decorView.setBackgroundColor(
                     OTColorUtils.getColor(
                         Color.BLACK,
-                        BannerUiHelper.toColorValue(it)
+                        BannerUiHelper.normalizeColor(it)
                     )
                 )
             }
@@ -248,10 +248,10 @@ class TvVendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        BannerUiHelper.setupBanner(view, activity)
+        BannerUiHelper.setupBannerView(view, activity)
         
         // Register the back icon as focus target
-        FocusHelper.setFocusTarget(backIcon, IdRes.back_icon)
+        FocusHelper.setFocusId(backIcon, IdRes.back_icon)
         
         // Apply accessibility features for TalkBack support
         setupAccessibility()
@@ -315,8 +315,8 @@ class TvVendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListen
             selectionChanged = true  // Mark that selection changed
             // Announce clear for accessibility
             activity?.let { 
-                val clearedMessage = tvUiProperty?.announcementText ?: ""
-                AccessibilityUtils.announceSelection(it, clearedMessage)
+                val clearedMessage = tvUiProperty?.filtersClearedText ?: ""
+                AccessibilityUtils.announceMessage(it, clearedMessage)
             }
             return true
         } else if (view.id == IdRes.btn_apply_filter && BannerUiHelper.getNavigationKey(keyCode, keyEvent) == KeyEvent.KEYCODE_DPAD_LEFT) {
@@ -361,7 +361,7 @@ class TvVendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListen
         // The back icon restyles only when a button property exists. It uses the raw text color,
         // without the gray fallback applied in onCreateView.
         if (view.id == IdRes.back_icon && buttonProperty != null) {
-            val titleTextColor = tvUiProperty?.textProperty?.textColor
+            val titleTextColor = tvUiProperty?.titleTextProperty?.textColor
             BannerUiHelper.setImageButtonFocus(hasFocus, buttonProperty, backIcon, titleTextColor)
         }
     }
@@ -371,8 +371,8 @@ class TvVendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListen
         // without an adapter or layout manager.
         try {
             // Apply button texts
-            btnClear.text = tvUiProperty?.clearButtonText()
-            btnApply.text = filterData?.buttonProperty()?.buttonText()
+            btnClear.text = tvUiProperty?.clearButtonText
+            btnApply.text = filterData?.buttonProperty?.buttonText
 
             // Initialize selectedCategories if needed
             if (selectedCategories == null) {
@@ -381,11 +381,11 @@ class TvVendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListen
 
             // Create TvFilterAdapter for generic category filtering
             filterAdapter = tvUiProperty?.let { tvUi ->
-                val categories = CategoryUtils.getCategories(
+                val categories = MobileDataHolder.parseGroups(
                     CmpPreferenceProvider(activity!!).uiData
                 )
                 val colorHex =
-                    tvUiProperty?.categoryTextProperty()?.colorHex() ?: "#000000"
+                    tvUiProperty?.filterItemTextProperty?.color ?: "#000000"
                 // With no tvUiProperty the adapter stays null and the list shows nothing. The
                 // adapter receives the selectedCategories list and this fragment.
                 TvFilterAdapter(categories, colorHex, selectedCategories, this, tvUi)
@@ -448,8 +448,8 @@ class TvVendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListen
                     selectionChanged = true  // Mark that selection changed
                     // Announce clear for accessibility
                     activity?.let {
-                        val clearedMessage = tvUiProperty?.announcementText ?: ""
-                        AccessibilityUtils.announceSelection(
+                        val clearedMessage = tvUiProperty?.filtersClearedText ?: ""
+                        AccessibilityUtils.announceMessage(
                             it,
                             clearedMessage
                         )
@@ -460,7 +460,7 @@ class TvVendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListen
             }
         })
         // Back icon - content description and click action
-        backIcon.contentDescription = tvUiProperty?.backIconProperty()?.contentDescription()
+        backIcon.contentDescription = tvUiProperty?.backButtonProperty?.contentDescription
         backIcon.setAccessibilityDelegate(object : View.AccessibilityDelegate() {
             override fun onInitializeAccessibilityNodeInfo(
                 host: View,
@@ -489,8 +489,8 @@ class TvVendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListen
                 // Announces the title and description together, joined by a period, only when
                 // accessibility is turned on.
                 val title = filterTitle.text
-                val description = tvUiProperty?.filterTitleDescription()
-                AccessibilityUtils.announceDialog(
+                val description = tvUiProperty?.filterScreenDescription
+                AccessibilityUtils.announceMessage(
                     context,
                     "$title. $description"
                 )

@@ -120,16 +120,16 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
             val textColor = fragmentUiProperties?.titleTextProperty?.textColor
             if (hasFocus) {
                 val buttonProperty = fragmentUiProperties?.buttonProperty
-                layout.setBackgroundColor(OTColorUtils.setColor(0, buttonProperty?.focusBackgroundColor))
-                textView.setTextColor(OTColorUtils.setColor(0, buttonProperty?.focusTextColor))
+                layout.setBackgroundColor(OTColorUtils.getColor(0, buttonProperty?.focusBackgroundColor))
+                textView.setTextColor(OTColorUtils.getColor(0, buttonProperty?.focusTextColor))
                 checkBox.buttonTintList =
-                    ColorStateList.valueOf(OTColorUtils.setColor(0, buttonProperty?.focusTextColor))
+                    ColorStateList.valueOf(OTColorUtils.getColor(0, buttonProperty?.focusTextColor))
                 return
             }
-            layout.setBackgroundColor(OTColorUtils.setColor(Color.BLACK, backgroundColor))
-            textView.setTextColor(OTColorUtils.setColor(Color.GRAY, textColor))
+            layout.setBackgroundColor(OTColorUtils.getColor(Color.BLACK, backgroundColor))
+            textView.setTextColor(OTColorUtils.getColor(Color.GRAY, textColor))
             checkBox.buttonTintList =
-                ColorStateList.valueOf(OTColorUtils.setColor(Color.GRAY, textColor))
+                ColorStateList.valueOf(OTColorUtils.getColor(Color.GRAY, textColor))
         }
     }
 
@@ -138,7 +138,7 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
         // The activity is kept here because onCreateView and the key handlers use it as their
         // context.
         fragmentActivity = getActivity()
-        setStyle(STYLE_NORMAL, StyleRes.OTSDKTheme)
+        setStyle(STYLE_NORMAL, StyleRes.bottomSheetDialogTheme)
     }
 
     override fun onCreateView(
@@ -153,11 +153,11 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
                 LayoutRes.BOTTOM_SHEET_VENDOR_LIST_FILTER_LAYOUT
             val inflater = when {
                 // When a BCP47 language is selected, the layout is inflated through a clone of the
-                // inflater themed with ot_sdk_style. Otherwise the given inflater is used.
+                // inflater themed with tvTheme. Otherwise the given inflater is used.
                 CommonUtils.isBcp47LangSelected(this) -> {
                     val contextThemeWrapper = androidx.appcompat.view.ContextThemeWrapper(
                         this,
-                        StyleRes.ot_sdk_style
+                        StyleRes.tvTheme
                     )
                     inflater.cloneInContext(contextThemeWrapper)
                 }
@@ -174,7 +174,7 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
         btnApply = view.findViewById(IdRes.ot_btn_apply)
         val backgroundLayout = view.findViewById<LinearLayout>(IdRes.bg_bottom_dialog)
         backgroundLayout.setBackgroundColor(
-            OTColorUtils.setColor(
+            OTColorUtils.getColor(
                 Color.BLACK,
                 fragmentUiProperties?.backgroundColor
             )
@@ -236,12 +236,12 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
         // Both buttons start in their unfocused style; onFocusChange restyles them when focus
         // moves.
         buttonUIProperty?.let {
-            BannerUiHelper.applyButtonFocus(
+            BannerUiHelper.setButtonFocus(
                 false,
                 btnApply,
                 it
             )
-            BannerUiHelper.applyButtonFocus(
+            BannerUiHelper.setButtonFocus(
                 false,
                 btnClear,
                 it
@@ -249,11 +249,11 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
         }
 
         filterTitle.setTextColor(
-            OTColorUtils.setColor(0, focusList)
+            OTColorUtils.getColor(0, focusList)
         )
 
         buttonUIProperty?.let {
-            BannerUiHelper.applyBackIconFocus(
+            BannerUiHelper.setImageButtonFocus(
                 false,
                 it,
                 backIcon,
@@ -261,26 +261,26 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
             )
         }
         typeHeader.setTextColor(
-            OTColorUtils.setColor(0, focusList)
+            OTColorUtils.getColor(0, focusList)
         )
         purposeHeader.setTextColor(
-            OTColorUtils.setColor(0, focusList)
+            OTColorUtils.getColor(0, focusList)
         )
         // The divider, row texts and checkbox tints fall back to GRAY, while the title and headers
         // fall back to 0. This matches the unfocused state that applyVendorItemFocus restores.
         typeDivider.setBackgroundColor(
-            OTColorUtils.setColor(Color.GRAY, focusList)
+            OTColorUtils.getColor(Color.GRAY, focusList)
         )
         googleVendorText.setTextColor(
-            OTColorUtils.setColor(Color.GRAY, focusList)
+            OTColorUtils.getColor(Color.GRAY, focusList)
         )
         iabVendorText.setTextColor(
-            OTColorUtils.setColor(Color.GRAY, focusList)
+            OTColorUtils.getColor(Color.GRAY, focusList)
         )
         googleVendorCheckBox.buttonTintList =
-            ColorStateList.valueOf(OTColorUtils.setColor(Color.GRAY, focusList))
+            ColorStateList.valueOf(OTColorUtils.getColor(Color.GRAY, focusList))
         iabVendorCheckBox.buttonTintList =
-            ColorStateList.valueOf(OTColorUtils.setColor(Color.GRAY, focusList))
+            ColorStateList.valueOf(OTColorUtils.getColor(Color.GRAY, focusList))
         // Runs last because it writes the texts and the list that were bound above.
         populateViews()
         return view
@@ -291,17 +291,17 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
             fragmentUiProperties?.buttonProperty
         // The checks are separate ifs, not a when, so only the branch for the view's id applies.
         if (view.id == IdRes.ot_btn_clear) {
-            BannerUiHelper.applyButtonFocus(hasFocus, btnClear, buttonUIProperty)
+            BannerUiHelper.setButtonFocus(hasFocus, btnClear, buttonUIProperty)
         }
         if (view.id == IdRes.ot_btn_apply) {
-            BannerUiHelper.applyButtonFocus(hasFocus, btnApply, buttonUIProperty)
+            BannerUiHelper.setButtonFocus(hasFocus, btnApply, buttonUIProperty)
         }
         // The back icon is restyled only when button properties exist. The Clear and Apply buttons
         // are passed the property even when it is null.
         if (view.id == IdRes.ic_btn_vl_back && buttonUIProperty != null) {
             val focusList =
                 fragmentUiProperties?.titleTextProperty?.textColor
-            BannerUiHelper.applyBackIconFocus(hasFocus, buttonUIProperty, backIcon, focusList)
+            BannerUiHelper.setImageButtonFocus(hasFocus, buttonUIProperty, backIcon, focusList)
         }
         if (view.id == IdRes.google_vendors_item) {
             applyVendorItemFocus(hasFocus, googleVendorItem, googleVendorText, googleVendorCheckBox)
@@ -312,12 +312,12 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
     }
 
     /**
-     * Each branch acts only when getKeyAction returns 21 and then returns true to consume the
+     * Each branch acts only when getNavigationKey returns 21 and then returns true to consume the
      * event. Any other key falls through to false, so default focus navigation still works.
      */
     override fun onKey(v: View, keyCode: Int, event: KeyEvent): Boolean {
         if (v.id == IdRes.ot_btn_clear) {
-            when (BannerUiHelper.getKeyAction(keyCode, event)) {
+            when (BannerUiHelper.getNavigationKey(keyCode, event)) {
                 21 -> {
                     // Clear empties the adapter's selection and redraws the list, then gives the
                     // fragment a new empty map, so a later Apply sends no categories.
@@ -336,23 +336,23 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
             }
         }
         if (v.id == IdRes.ot_btn_apply) {
-            when (BannerUiHelper.getKeyAction(keyCode, event)) {
+            when (BannerUiHelper.getNavigationKey(keyCode, event)) {
                 21 -> {
                     // This local shadows the field and is read from the GOOGLE checkbox, so it
                     // follows the user's choice and not the initial value.
                     val selectedVendorType =
                         if (googleVendorCheckBox.isChecked) "GOOGLE" else "IAB"
-                    // If selectedCategories is null, applyFilters is skipped, but B() still runs.
+                    // If selectedCategories is null, applyFilters is skipped, but dismiss() still runs.
                     selectedCategories?.let { listener?.applyFilters(it, selectedVendorType) }
-                    B()
+                    dismiss()
                     return true
                 }
             }
         }
         if (v.id == IdRes.ic_btn_vl_back) {
-            when (BannerUiHelper.getKeyAction(keyCode, event)) {
+            when (BannerUiHelper.getNavigationKey(keyCode, event)) {
                 21 -> {
-                    B()
+                    dismiss()
                     return true
                 }
             }
@@ -360,7 +360,7 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
         // The vendor type rows act like radio buttons: choosing one unchecks the other through the
         // select methods.
         if (v.id == IdRes.google_vendors_item) {
-            when (BannerUiHelper.getKeyAction(keyCode, event)) {
+            when (BannerUiHelper.getNavigationKey(keyCode, event)) {
                 21 -> {
                     selectGoogleVendor()
                     return true
@@ -368,7 +368,7 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
             }
         }
         if (v.id == IdRes.iab_vendors_item) {
-            when (BannerUiHelper.getKeyAction(keyCode, event)) {
+            when (BannerUiHelper.getNavigationKey(keyCode, event)) {
                 21 -> {
                     selectIabVendor()
                     return true
@@ -380,16 +380,16 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
 
     fun populateViews() {
         try {
-            btnClear.text = fragmentUiProperties?.clearButtonText()
+            btnClear.text = fragmentUiProperties?.clearButtonText
             // A null or blank label falls back to "Apply"; for example "  " becomes "Apply".
             btnApply.text =
-                vendorListUiProperties?.applyButtonProperty()?.buttonText()
+                vendorListUiProperties?.applyButtonProperty?.buttonText
                     ?.takeUnless { it.isBlank() } ?: "Apply"
-            filterTitle.text = vendorListUiProperties?.filterTitleText()
-            iabVendorText.text = vendorListUiProperties?.iabVendorsText()
-            googleVendorText.text = vendorListUiProperties?.googleVendorsText()
-            typeHeader.text = vendorListUiProperties?.vendorTypeText()
-            purposeHeader.text = vendorListUiProperties?.purposesText()
+            filterTitle.text = vendorListUiProperties?.filterTitleText
+            iabVendorText.text = vendorListUiProperties?.iabVendorsText
+            googleVendorText.text = vendorListUiProperties?.googleVendorsText
+            typeHeader.text = vendorListUiProperties?.vendorTypeText
+            purposeHeader.text = vendorListUiProperties?.purposesText
             // Recreated here so the adapter and a later Apply both see a map and not null.
             if (selectedCategories == null) {
                 selectedCategories = hashMapOf()
@@ -399,7 +399,7 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
             fragmentActivity?.let {
                 adapter = VendorFilterAdapter(
                     AccessibilityHelper.getPurposeList(CmpPreferenceProvider(it).purposesJson()),
-                    fragmentUiProperties?.filterItemTextProperty()?.colorCode() ?: "#696969",
+                    fragmentUiProperties?.filterItemTextProperty?.color ?: "#696969",
                     selectedCategories ?: hashMapOf(),
                     this,
                     fragmentUiProperties
@@ -414,7 +414,7 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
         } catch (e: Exception) {
             // Catching here means a failure in any text or adapter step skips the steps after it,
             // while the view is still returned.
-            OTLogger.h(
+            OTLogger.error(
                 "TVVendorListFilter",
                 "error while populating VL fields" + e.message
             )
@@ -428,7 +428,7 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
             val bottomSheetDialog = dialogInterface as BottomSheetDialog
             // Bottom sheet setup is applied only when the OT_PConCreateDialog attribute is set on
             // the activity.
-            if (MobileDataUtils.isAttributeSet(
+            if (MobileDataUtils.isFragmentShown(
                     getActivity(),
                     "OT_PConCreateDialog"
                 )
@@ -444,12 +444,12 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
             bottomSheetDialog.setCanceledOnTouchOutside(false)
             bottomSheetDialog.setTitle(vendorListUiProperties?.dialogTitle)
         }
-        // Returns true only on the release of Back, which runs B() and consumes the event. The
+        // Returns true only on the release of Back, which runs dismiss() and consumes the event. The
         // press of Back and all other keys return false and pass on.
         dialog.setOnKeyListener { _, _, event ->
             (event.keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP).also { isBackPressed ->
                 if (isBackPressed) {
-                    B()
+                    dismiss()
                 }
             }
         }
@@ -458,15 +458,15 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
 
     override fun onStart() {
         super.onStart()
-        // Pins the window to the start or end edge, as BannerUiHelper.alignStart says, with a
+        // Pins the window to the start or end edge, as BannerUiHelper.isStartAligned says, with a
         // fixed width and full height.
         dialog?.window?.run {
             attributes = attributes.apply {
-                gravity = if (BannerUiHelper.alignStart) Gravity.START else Gravity.END
-                width = resources.getDimensionPixelSize(DimenRes.vendor_list_dialog_width)
+                gravity = if (BannerUiHelper.isStartAligned) Gravity.START else Gravity.END
+                width = resources.getDimensionPixelSize(DimenRes.dialogWidth)
                 height = ViewGroup.LayoutParams.MATCH_PARENT
             }
-            BannerUiHelper.setupWindow(this)
+            BannerUiHelper.applyWindowStyle(this)
             val color = vendorListUiProperties?.backgroundColor
 
             // The decor background is set only for a non-empty color. Color.parseColor throws
@@ -485,8 +485,8 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        BannerUiHelper.setupTvView(view, fragmentActivity)
-        FocusHelper.applyFocusId(backIcon, IdRes.ic_btn_vl_back)
+        BannerUiHelper.setupBannerView(view, fragmentActivity)
+        FocusHelper.setFocusId(backIcon, IdRes.ic_btn_vl_back)
         setupAccessibility()
 
         // The listener removes itself on its first call, so focus moves to the first filter item
@@ -515,12 +515,12 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
         view.viewTreeObserver.addOnGlobalFocusChangeListener { _, newFocus ->
             if (newFocus != null && newFocus.id == IdRes.vl_filter_item) {
 
-                val position = filterList.j0(newFocus)
+                val position = filterList.getChildAdapterPosition(newFocus)
                 // NO_POSITION means the focused view is not bound to a position, so no scrolling
                 // is done.
                 if (position != RecyclerView.NO_POSITION) {
                     val layoutManager = filterList.layoutManager as LinearLayoutManager
-                    layoutManager.Y1(false)
+                    layoutManager.isAutoMeasureEnabled = false
                     layoutManager.scrollToPositionWithOffset(position, 0)
                 }
             }
@@ -535,9 +535,9 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
         // A null accessibility manager skips all delegates and the screen announcement.
         if (fragmentActivity?.run { AccessibilityUtils.getAccessibilityManager(this) } == null) return
 
-        ViewCompat.k0(filterTitle, true)
+        ViewCompat.setAccessibilityHeading(filterTitle, true)
         // A click on Apply repeats onKey: it reads the type from the GOOGLE checkbox, sends the
-        // categories if they are not null, and then calls B().
+        // categories if they are not null, and then calls dismiss().
         FS.setAccessibilityDelegate(btnApply, object :
             View.AccessibilityDelegate() {
             override fun performAccessibilityAction(
@@ -548,7 +548,7 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
                 if (action == AccessibilityNodeInfo.ACTION_CLICK) {
                     val selectedVendorType = if (googleVendorCheckBox.isChecked) "GOOGLE" else "IAB"
                     selectedCategories?.let { listener?.applyFilters(it, selectedVendorType) }
-                    B()
+                    dismiss()
                     return true
                 }
                 return super.performAccessibilityAction(host, action, args)
@@ -581,7 +581,7 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
             }
         })
         // Gives the icon-only back button a spoken label from the back button properties.
-        val contentDescription = fragmentUiProperties?.backButtonProperty()?.contentDescription()
+        val contentDescription = fragmentUiProperties?.backButtonProperty?.contentDescription
         backIcon.contentDescription = contentDescription
         FS.setAccessibilityDelegate(backIcon, object : View.AccessibilityDelegate() {
             override fun onInitializeAccessibilityNodeInfo(
@@ -600,7 +600,7 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
                 args: Bundle?
             ): Boolean {
                 if (action == AccessibilityNodeInfo.ACTION_CLICK) {
-                    B()
+                    dismiss()
                     return true
                 }
                 return super.performAccessibilityAction(host, action, args)
@@ -609,16 +609,16 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
         // Announces the title followed by the screen description, only when announcements are
         // enabled.
         fragmentActivity?.let {
-            if (AccessibilityUtils.isAnnouncementEnabled(it)) {
-                AccessibilityUtils.announceScreen(
+            if (AccessibilityUtils.isAccessibilityEnabled(it)) {
+                AccessibilityUtils.announceMessage(
                     it,
-                    "${filterTitle.text}. ${fragmentUiProperties?.filterScreenDescription()}"
+                    "${filterTitle.text}. ${fragmentUiProperties?.filterScreenDescription}"
                 )
             }
         }
 
-        ViewCompat.k0(typeHeader, true)
-        ViewCompat.k0(purposeHeader, true)
+        ViewCompat.setAccessibilityHeading(typeHeader, true)
+        ViewCompat.setAccessibilityHeading(purposeHeader, true)
 
         // Each row tells screen readers it is a checkable CheckBox. Its checked state comes from
         // the real checkbox each time the node is built, so it follows the select methods.
