@@ -48,8 +48,10 @@ class MelnonoScaffoldTest {
     private val clicks = mutableListOf<String>()
 
     // The two texts the components read; any other key answers its own getter name.
-    private val strings = Proxy.newProxyInstance(Strings::class.java.classLoader, arrayOf(Strings::class.java)) { _, method, _ ->
+    private val strings = Proxy.newProxyInstance(Strings::class.java.classLoader, arrayOf(Strings::class.java)) { proxy, method, args ->
         when (method.name) {
+            "equals" -> proxy === args[0]
+            "hashCode" -> System.identityHashCode(proxy)
             "getHlx__components_button_exit_alt" -> "Exit verification"
             "getHlx__components_textButton_alt_type" -> "link"
             else -> method.name
