@@ -8,13 +8,13 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
-import scaffold.HelyxScaffoldScope
-import theme.HelyxTheme
+import melnono.scaffold.MelnonoScaffoldScope as HelyxScaffoldScope
+import app.theme.MelnonoTheme as HelyxTheme
 
 /**
  * [ColumnScope] の仕様に疑似的に合わせたスコープクラス
  */
-private class CompletionScope(
+internal class CompletionScope(
     columnScope: ColumnScope,
 ) : HelyxScaffoldScope, ColumnScope by columnScope {
     /**

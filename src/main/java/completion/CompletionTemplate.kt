@@ -26,17 +26,17 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import button.HelyxButtonColumn
-import button.primaryButton
-import device.isLandscape
-import header.closeHeader
+import ui.button.MelnonoButtonColumn as HelyxButtonColumn
+import ui.button.primaryButton
+import app.image.isLandscapeOrientation as isLandscape
+import app.header.closeHeader
 import melnono.illustration.MelnonoIllustration
-import melnono.scaffold.MelnonoContent
-import melnono.scaffold.MelnonoScaffold
-import scope.HelyxScope
-import template.ContentAlignment
-import template.TemplateLayout
-import theme.HelyxTheme
+import melnono.layout.IllustratedContentLayout as TemplateLayout
+import melnono.layout.IllustrationPlacement
+import melnono.scaffold.MelnonoContentWithSlots
+import melnono.scaffold.MelnonoScaffoldScope as HelyxScope
+import melnono.scaffold.baseScaffold
+import app.theme.MelnonoTheme as HelyxTheme
 
 /**
  * Displays a completion screen with a close header, an illustration, a title,
@@ -56,13 +56,13 @@ fun completionTemplate(
     val landscape = isLandscape()
     // The scaffold's innerPadding covers the header and, in portrait, the bottom bar. The Box both
     // pads by it and consumes it, so nested inset-aware modifiers do not add the same space again.
-    MelnonoScaffold(
+    baseScaffold(
         topBar = { closeHeader(onCloseClick = onCloseClick) },
         bottomBar = {
             if (!landscape) {
-                // The button is labelled with model.title, the same text the landscape footer
+                // The button is labelled with model.ctaText, the same text the landscape footer
                 // uses.
-                bottomBar(text = model.title, onClick = onCTAClick)
+                bottomBar(text = model.ctaText, onClick = onCTAClick)
             }
         }
     ) { innerPadding ->
@@ -83,13 +83,13 @@ fun completionTemplate(
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         val completionScope = rememberCompletionScope()
-                        melnono.scaffold.MelnonoContent(model.text.orEmpty(), model.description)
+                        completionScope.MelnonoContentWithSlots(model.text.orEmpty(), model.description)
                     }
                 },
                 { MelnonoIllustration(model.icon) },
                 gapSize,
                 HelyxTheme.spacing.small,
-                ContentAlignment.Top,
+                IllustrationPlacement.Bottom,
                 Modifier
                     .widthIn(max = contentHeight)
                     .fillMaxSize(),
@@ -99,7 +99,7 @@ fun completionTemplate(
                             modifier = Modifier.fillMaxWidth(),
                             horizontalAlignment = Alignment.CenterHorizontally
                         ) {
-                            completionFooterContent(model.title, onCTAClick)
+                            completionFooterContent(model.ctaText, onCTAClick)
                         }
                     }
                 } else {
@@ -140,7 +140,7 @@ private fun ColumnScope.completionFooterContent(text: String, onClick: () -> Uni
     val completionScope = rememberCompletionScope()
     // A large space above and a medium space below frame the button vertically within the column.
     Spacer(modifier = Modifier.height(HelyxTheme.spacing.large))
-    HelyxButtonColumn(completionScope) {
+    completionScope.HelyxButtonColumn {
         // The test tag lets UI tests find the CTA in either orientation, since both placements use
         // this same call.
         primaryButton(onClick, text, Modifier.testTag("completion_cta_button"))

@@ -32,10 +32,10 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
-import app.animation.MelnonoAnimation
-import app.focus.FocusIndicator
+import animation.HelyxAnimations
+import focus.FocusIndicator
 import app.resources.DrawableIds
-import app.text.MelnonoText
+import ui.text.text as MelnonoText
 import app.theme.MelnonoTheme
 
 @Composable
@@ -70,7 +70,7 @@ fun MelnonoCardSelector(
             isFocused -> MelnonoTheme.colors.focus
             else -> MelnonoTheme.colors.border
         },
-        animationSpec = MelnonoAnimation.animationSpecColor(),
+        animationSpec = HelyxAnimations.defaultSpec(),
         label = "CardSelectorBorderColorAnimation"
     )
     // Width is not animated, so it jumps between the selected width and 1 dp while the border
@@ -88,7 +88,7 @@ fun MelnonoCardSelector(
     }
     val backgroundColorLive by animateColorAsState(
         targetValue = backgroundColorDefault,
-        animationSpec = MelnonoAnimation.animationSpecColor(),
+        animationSpec = HelyxAnimations.defaultSpec(),
         label = "CardSelectorBackgroundColorAnimation"
     )
     val contentColorDefault = when {
@@ -97,7 +97,7 @@ fun MelnonoCardSelector(
     }
     val contentColorLive by animateColorAsState(
         targetValue = contentColorDefault,
-        animationSpec = MelnonoAnimation.animationSpecColor(),
+        animationSpec = HelyxAnimations.defaultSpec(),
         label = "CardSelectorContentColorAnimation"
     )
     val cardShape = MelnonoTheme.shapes.card

@@ -1,7 +1,7 @@
 /*
  * Builds a Compose intro screen with a close header on top, a title, description and illustration
  * in the body, and a footer. The footer holds optional terms and privacy link texts, a primary CTA
- * button and an optional branding logo. MelnonoIntroTemplate uses isSupported() to decide whether
+ * button and an optional branding logo. MelnonoIntroTemplate uses isLandscapeOrientation() to decide whether
  * the footer goes into IllustratedContentLayout's footer slot or into IntroBottomBar, and passes
  * IntroFooterContent the focus requesters and view holders it remembers. These requesters form a
  * D-pad focus loop close → terms → privacy → CTA → close that skips any text without links. The
@@ -25,6 +25,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.material3.BottomAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
@@ -44,21 +45,21 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import app.header.closeHeader
 import app.image.LinkSpanUtils
-import app.image.isSupported
-import melnono.branding.BrandingLogo
+import app.image.isLandscapeOrientation
 import melnono.illustration.MelnonoIllustration
-import melnono.insets.MelnonoInsets
 import melnono.intro.model.IntroLinkText
 import melnono.intro.model.IntroModel
 import melnono.layout.IllustratedContentLayout
 import melnono.layout.IllustrationPlacement
-import melnono.scaffold.MelnonoContentTitle
-import melnono.scaffold.MelnonoScaffold
-import melnono.scope.MelnonoScaffoldScope
-import melnono.theme.MelnonoTheme
+import melnono.scaffold.MelnonoContentWithSlots
+import melnono.scaffold.MelnonoScaffoldScope
+import melnono.scaffold.ScaffoldScopeImpl
+import melnono.scaffold.baseScaffold
+import app.theme.MelnonoTheme
 import ui.button.MelnonoButtonColumn
-import ui.button.PrimaryButton
-import ui.text.LinkText
+import ui.button.primaryButton
+import ui.logo.logo
+import ui.text.linkText
 
 /**
  * Upper height bound for both the illustrated content layout and the bottom-bar footer column, so
@@ -86,7 +87,7 @@ fun MelnonoIntroTemplate(
     content: @Composable () -> Unit = {}
 ) {
     // Remembered so the same requesters stay attached to the header, link texts and CTA across
-    // recompositions; termsView and privacyView are filled by LinkText's onViewCreated and read
+    // recompositions; termsView and privacyView are filled by linkText's onCreate and read
     // whenever focus must move into those Android views.
     var closeRequester = remember { FocusRequester() }
     var termsRequester = remember { FocusRequester() }
@@ -127,7 +128,7 @@ fun MelnonoIntroTemplate(
     }
     // True puts the footer into the content layout's slot, false into the bottom bar; the two
     // branches exclude each other, so the footer never appears twice.
-    val enabled_ = isSupported()
+    val enabled_ = isLandscapeOrientation()
     // Keyed on Unit, so it runs only on the first composition and gives initial focus to the close
     // button; runCatching drops any exception requestFocus throws, such as when the requester is
     // not yet attached.
@@ -159,7 +160,7 @@ fun MelnonoIntroTemplate(
     }
     // The close header's up wraps round to the CTA and its down goes to the first linked text,
     // closing the focus loop at the top.
-    MelnonoScaffold(topBar = {
+    baseScaffold(topBar = {
         closeHeader(
             onCloseClick = onCloseClick,
             modifier = Modifier
@@ -181,7 +182,7 @@ fun MelnonoIntroTemplate(
                         val scope = rememberIntroScope()
                         // A null title is shown as an empty string rather than skipping the title
                         // block.
-                        scope.MelnonoContentTitle(model.title ?: "", model.description)
+                        scope.MelnonoContentWithSlots(model.title ?: "", model.description)
                     }
                 },
                 {
@@ -208,12 +209,12 @@ fun MelnonoIntroTemplate(
 }
 
 /**
- * Wraps the footer for the bottom bar, padded by MelnonoInsets.bottomBar() and capped at spacerLarge
+ * Wraps the footer for the bottom bar, padded by the bottom app bar's window insets and capped at spacerLarge
  * like the content layout.
  */
 @Composable
 private fun IntroBottomBar(content: @Composable ColumnScope.() -> Unit) {
-    Box(modifier = Modifier.fillMaxWidth().windowInsetsPadding(MelnonoInsets.bottomBar())) {
+    Box(modifier = Modifier.fillMaxWidth().windowInsetsPadding(BottomAppBarDefaults.windowInsets)) {
         Column(
             modifier = Modifier.heightIn(max = spacerLarge).fillMaxWidth(),
             horizontalAlignment = Alignment.CenterHorizontally
@@ -248,7 +249,7 @@ private fun ColumnScope.IntroFooterContent(
     // spacings sit above and below the whole button column.
     val scope = rememberIntroScope()
     Spacer(Modifier.height(MelnonoTheme.dimensions.footerTopSpacing))
-    MelnonoButtonColumn(scope) {
+    scope.MelnonoButtonColumn {
         if (linkText != null) {
             val textAlign = MelnonoTheme.typography.policyText.textAlign
             // Maps the theme's text alignment to the attributes of the Android view that shows the link text.
@@ -301,9 +302,9 @@ private fun ColumnScope.IntroFooterContent(
                             }
                             .focusable(true)
                     }
-                    // onViewCreated stores the created view, so the focus handlers in both link
+                    // onCreate stores the created view, so the focus handlers in both link
                     // blocks can reach it.
-                    LinkText(
+                    linkText(
                         termsText,
                         textStyle,
                         linkStyle,
@@ -313,7 +314,7 @@ private fun ColumnScope.IntroFooterContent(
                         termsModifier.testTag("end_user_terms_tag"),
                         gravity = gravity,
                         textAlignment = textAlignment,
-                        onFocusNext = {
+                        onDown = {
                             if (privacyLink) {
                                 // Moving forward out of the terms view goes straight into the
                                 // privacy Android view when that text has links, otherwise to the
@@ -323,8 +324,8 @@ private fun ColumnScope.IntroFooterContent(
                                 ctaRequester.requestFocus()
                             }
                         },
-                        onFocusPrevious = { closeRequester.requestFocus() },
-                        onViewCreated = { termsView.value = it }
+                        onUp = { closeRequester.requestFocus() },
+                        onCreate = { termsView.value = it }
                     )
                 }
                 // Unlike the terms text, the privacy text is not null-checked here and is rendered
@@ -354,7 +355,7 @@ private fun ColumnScope.IntroFooterContent(
                         }
                         .focusable(true)
                 }
-                LinkText(
+                linkText(
                     privacyText,
                     textStyle,
                     linkStyle,
@@ -364,8 +365,8 @@ private fun ColumnScope.IntroFooterContent(
                     privacyModifier.testTag("privacy_policy_tag"),
                     gravity = gravity,
                     textAlignment = textAlignment,
-                    onFocusNext = { ctaRequester.requestFocus() },
-                    onFocusPrevious = {
+                    onDown = { ctaRequester.requestFocus() },
+                    onUp = {
                         if (termsLink) {
                             // Going back from privacy enters the terms Android view directly,
                             // mirroring the terms block's onFocusNext.
@@ -374,13 +375,13 @@ private fun ColumnScope.IntroFooterContent(
                             closeRequester.requestFocus()
                         }
                     },
-                    onViewCreated = { privacyView.value = it }
+                    onCreate = { privacyView.value = it }
                 )
             }
             // Separates the link texts from the CTA; it is absent when there is no linkText.
             Spacer(Modifier.height(MelnonoTheme.dimensions.itemSpacing))
         }
-        PrimaryButton(
+        primaryButton(
             onCTAClick,
             ctaText,
             Modifier
@@ -398,7 +399,7 @@ private fun ColumnScope.IntroFooterContent(
         // column ends at the CTA.
         if (showBranding) {
             Spacer(Modifier.height(MelnonoTheme.dimensions.itemSpacing))
-            BrandingLogo()
+            logo()
             Spacer(Modifier.height(MelnonoTheme.dimensions.brandingBottomSpacing))
         }
     }
@@ -410,4 +411,4 @@ private fun ColumnScope.IntroFooterContent(
  * on every recomposition at that call site.
  */
 @Composable
-private fun ColumnScope.rememberIntroScope(): MelnonoScaffoldScope = remember { IntroScope(this) }
+private fun ColumnScope.rememberIntroScope(): MelnonoScaffoldScope = remember { ScaffoldScopeImpl(this) }

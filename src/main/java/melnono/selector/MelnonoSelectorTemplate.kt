@@ -4,13 +4,14 @@
  * holds no state of its own. Query and selection come in through the model, and user actions go
  * out through the callbacks, so the caller must supply an updated model for any change to show.
  * Four FocusRequesters are attached to the header, search field, first item and button. Each
- * element's focusProperties point m and n at other requesters, chosen by whether a placeholder
+ * element's focusProperties point previous and next at other requesters, chosen by whether a placeholder
  * exists, whether items exist and whether the button is enabled.
  */
 package melnono.selector
 
-import androidx.compose.foundation.layout.h
-import androidx.compose.foundation.layout.i
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -20,16 +21,15 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.testTag
 import app.cardselector.MelnonoCardSelector
 import app.header.closeHeader
-import compose.textfield.melnonoTextField
+import compose.textfield.melnonoTextFieldWithIcons
 import melnono.listitem.MelnonoListItem
-import melnono.scaffold.MelnonoContent
+import melnono.scaffold.MelnonoContentWithSlots
 import melnono.scaffold.MelnonoScaffold
-import icon.HelyxIcon
-import layout.Spacer
+import icons.IconType
 import model.SelectorItem
 import model.SelectorUiModel
 import radio.RadioButton
-import theme.HelyxTheme
+import app.theme.MelnonoTheme as HelyxTheme
 import ui.button.MelnonoButtonColumn
 import ui.button.primaryButton
 import ui.text.text
@@ -63,42 +63,40 @@ fun MelnonoSelectorTemplate(
     val buttonReq = remember { FocusRequester() }
 
     MelnonoScaffold(
-        header = {
-            // Close links back to the button (m) and on to the search field, first item or button (n).
+        topBar = {
+            // Close links back to the button (previous) and on to the search field, first item or button (next).
             closeHeader(
                 onCloseClick = onCloseClick,
                 modifier = Modifier
                     .focusRequester(closeReq)
                     .focusProperties {
-                        m(buttonReq)
+                        previous = buttonReq
                         // The target is chosen in order. With a placeholder it is searchReq.
                         // Without a placeholder but with items it is firstItemReq. Otherwise it is
                         // buttonReq, and isButtonEnabled is not consulted here.
-                        n(
+                        next =
                             if (uiModel.searchPlaceholder != null) searchReq
                             else if (uiModel.items.isNotEmpty()) firstItemReq
                             else buttonReq
-                        )
                     }
             )
         },
-        buttonText = {
+        bottomBar = {
             MelnonoButtonColumn {
-                // Button links on to the close header (n).
+                // Button links on to the close header (next).
                 primaryButton(
-                    onButtonClick = onButtonClick,
-                    label = uiModel.buttonText,
+                    onClick = onButtonClick,
+                    text = uiModel.buttonText,
                     modifier = Modifier
                         .focusRequester(buttonReq)
-                        .focusProperties { n(closeReq) },
-                    enabled = uiModel.isButtonEnabled,
-                    destructive = uiModel.isButtonDestructive
+                        .focusProperties { next = closeReq },
+                    enabled = uiModel.isButtonEnabled
                 )
             }
         },
-        scrollable = false
+        centerContent = false
     ) {
-        MelnonoContent(
+        MelnonoContentWithSlots(
             title = uiModel.title,
             description = uiModel.description
         ) {
@@ -109,11 +107,11 @@ fun MelnonoSelectorTemplate(
                 // The base field modifier is built once, and focus links are appended only when
                 // the list is non-empty. Otherwise the field keeps just this modifier plus the
                 // test tag.
-                val fieldModifier = blockItem(Modifier.h())
+                val fieldModifier = contentModifier(Modifier.fillMaxWidth())
                 // error and errorText both follow showNoResults. For example, with an empty list,
                 // noResultsText set and query "abc", the error is shown, but with query "  "
                 // isBlank is true and it is not.
-                melnonoTextField(
+                melnonoTextFieldWithIcons(
                     value = uiModel.query,
                     onValueChange = onQueryChanged,
                     label = uiModel.searchPlaceholder,
@@ -125,26 +123,25 @@ fun MelnonoSelectorTemplate(
                                 .focusRequester(searchReq)
                                 .focusProperties {
                                     // Back to the close header; on to the first item, the button or the header.
-                                    m(closeReq)
+                                    previous = closeReq
                                     // Inside this branch the list is non-empty, so the first
                                     // condition holds and firstItemReq is chosen.
-                                    n(
+                                    next =
                                         if (uiModel.items.isNotEmpty()) firstItemReq
                                         else if (uiModel.isButtonEnabled) buttonReq
                                         else closeReq
-                                    )
                                 }
                         } else {
                             fieldModifier
                         }
                     ).testTag("melnono_selector_search_field"),
-                    error = showNoResults,
-                    icon = HelyxIcon.Search,
-                    errorText = if (showNoResults) uiModel.noResultsText else null
+                    isError = showNoResults,
+                    leadingIcon = IconType.Search,
+                    helperText = if (showNoResults) uiModel.noResultsText else null
                 )
                 // This spacer is emitted only together with the search field, separating it from
                 // the first item.
-                Spacer(modifier = Modifier.i(HelyxTheme.spacings.sectionSpacing))
+                Spacer(modifier = Modifier.height(HelyxTheme.spacings.sectionSpacing))
             }
 
             // Items render in model order. Selection is by id equality with selectedItemId, so
@@ -155,36 +152,36 @@ fun MelnonoSelectorTemplate(
                     Modifier
                         .focusRequester(firstItemReq)
                         .focusProperties {
-                            // The first item links m to the search field when a placeholder
+                            // The first item links previous to the search field when a placeholder
                             // exists, matching the header's choice of search field over first
                             // item.
-                            m(if (uiModel.searchPlaceholder != null) searchReq else closeReq)
+                            previous = (if (uiModel.searchPlaceholder != null) searchReq else closeReq)
                         }
                 } else {
                     Modifier
                 }
                 // With a single item, index 0 is also lastIndex. That item gets both the requester
-                // and m link from above and the n link here, chained onto one modifier.
+                // and previous link from above and the next link here, chained onto one modifier.
                 if (index == uiModel.items.lastIndex) {
                     itemModifier = itemModifier.focusProperties {
-                        // For example, with the button disabled, n on the last item wraps round to
+                        // For example, with the button disabled, next on the last item wraps round to
                         // the close header instead of the button.
-                        n(if (uiModel.isButtonEnabled) buttonReq else closeReq)
+                        next = if (uiModel.isButtonEnabled) buttonReq else closeReq
                     }
                 }
-                // Cards go through blockItem with a spacer after each, and rows go through rowItem
+                // Cards go through contentModifier with a spacer after each, and rows go through itemModifier
                 // with no spacer.
                 when (item) {
                     is SelectorItem.CardItem -> {
                         MelnonoCardSelector(
-                            header = item.header,
-                            description = item.description,
+                            text = item.header,
+                            illustration = item.illustration,
                             selected = item.id == uiModel.selectedItemId,
-                            onButtonClick = { onItemSelected(item.id) },
-                            modifier = blockItem(Modifier.h()).then(itemModifier)
+                            onClick = { onItemSelected(item.id) },
+                            modifier = contentModifier(Modifier.fillMaxWidth()).then(itemModifier)
                         )
                         // The spacer follows every card, including the last one.
-                        Spacer(modifier = Modifier.i(HelyxTheme.spacings.itemSpacing))
+                        Spacer(modifier = Modifier.height(HelyxTheme.spacings.itemSpacing))
                     }
                     is SelectorItem.RowItem -> {
                         // showRadioButton comes from the model, so it applies to every row alike.
@@ -193,7 +190,7 @@ fun MelnonoSelectorTemplate(
                             selected = item.id == uiModel.selectedItemId,
                             showRadio = uiModel.showRadioButton,
                             onClick = { onItemSelected(item.id) },
-                            modifier = rowItem(Modifier.then(itemModifier))
+                            modifier = itemModifier(Modifier.then(itemModifier))
                         )
                     }
                 }
@@ -203,8 +200,8 @@ fun MelnonoSelectorTemplate(
 }
 
 /**
- * Renders one row item: the title is always the lead, and the subtitle becomes content only when
- * non-null.
+ * Renders one row item: the title is always the leading slot, and the subtitle fills the body only
+ * when non-null.
  */
 @Composable
 private fun SelectorListItem(
@@ -217,14 +214,14 @@ private fun SelectorListItem(
     // When showRadio is true, the radio has a null onClick, so taps go through the list item's
     // onClick and any trailing text is dropped.
     MelnonoListItem(
-        lead = { text(item.title) },
+        leading = { text(item.title) },
         onClick = onClick,
         modifier = modifier,
-        content = item.subtitle?.let { subtitle -> { text(subtitle) } },
-        actions = if (showRadio) {
+        body = item.subtitle?.let { subtitle -> { text(subtitle) } } ?: {},
+        trailing = if (showRadio) {
             { RadioButton(selected = selected, onClick = null) }
         } else {
-            // Without a radio, actions hold the trailing text if present, and are null otherwise.
+            // Without a radio, trailing holds the trailing text if present, and are null otherwise.
             item.trailingText?.let { trail -> { text(trail) } }
         }
     )

@@ -9,12 +9,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import model.ErrorUiModel
-import header.closeHeader
-import button.HelyxButtonColumn
-import button.primaryButton
-import button.textButton
+import app.header.closeHeader
+import ui.button.MelnonoButtonColumn as HelyxButtonColumn
+import ui.button.primaryButton
+import ui.button.textButton
 import melnono.scaffold.MelnonoScaffold
-import scaffold.HelyxContentWithIcon
+import melnono.scaffold.MelnonoContentWithIcon as HelyxContentWithIcon
 
 /**
  * Error screen consisting of:
@@ -31,18 +31,18 @@ import scaffold.HelyxContentWithIcon
 fun showErrorTemplate(errorUIModel: ErrorUiModel, onCloseClick: () -> Unit) {
     MelnonoScaffold(
 
-        header = {
+        topBar = {
             closeHeader(onCloseClick)
         },
 
-        footer = {
+        bottomBar = {
            HelyxButtonColumn {
                // A null primaryButton emits nothing, so the column may hold one button or none.
                // The label, click handler and enabled flag are passed on from the model unchanged.
                errorUIModel.primaryButton?.let {
                    primaryButton(
-                       it.label,
                        it.onClick,
+                       it.label,
                        Modifier.testTag("error_template_primary_button"),
                        enabled = it.enabled,
                    )
@@ -50,8 +50,8 @@ fun showErrorTemplate(errorUIModel: ErrorUiModel, onCloseClick: () -> Unit) {
 
                errorUIModel.secondaryButton?.let {
                    textButton(
-                       it.label,
                        it.onClick,
+                       it.label,
                        Modifier.testTag("error_template_secondary_button"),
                        enabled = it.enabled
                    )
@@ -65,7 +65,7 @@ fun showErrorTemplate(errorUIModel: ErrorUiModel, onCloseClick: () -> Unit) {
         // The body takes icon, title and description as they are, with no null or empty handling
         // here.
         HelyxContentWithIcon(
-            iconUiModel = errorUIModel.icon,
+            iconType = errorUIModel.icon,
             title = errorUIModel.title,
             description = errorUIModel.description
         )

@@ -7,7 +7,8 @@
  */
 package melnono.templates.input
 
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -16,15 +17,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import app.header.closeHeader
-import compose.textfield.melnonoTextField
-import e1.E_2
-import e1.F_2
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.TextFieldValue
+import compose.textfield.MelnonoTextField
 import eg.InputUiModel
-import melnono.scaffold.MelnonoContent
+import melnono.scaffold.MelnonoContentWithSlots
 import melnono.scaffold.MelnonoScaffold
-import textinput.J_2
-import textinput.v_2
-import n0.u_2
 import ui.button.MelnonoButtonColumn
 import ui.button.primaryButton
 import ui.button.textButton
@@ -49,19 +48,19 @@ fun MelnonoInputTemplate(
     // Text field state, rebuilt from the model whenever its text or cursor position changes
     var inputState by remember(inputUIModel.text, inputUIModel.cursorPosition) {
         mutableStateOf(
-            J_2(
+            TextFieldValue(
                 inputUIModel.text,
-                F_2.a(inputUIModel.cursorPosition)
+                TextRange(inputUIModel.cursorPosition)
             )
         )
     }
 
     // Runs on first composition and again whenever text or cursorPosition changes, each time
-    // assigning inputState a J_2 built from those same two values.
+    // assigning inputState a TextFieldValue built from those same two values.
     LaunchedEffect(inputUIModel.text, inputUIModel.cursorPosition) {
-        inputState = J_2(
+        inputState = TextFieldValue(
             inputUIModel.text,
-            F_2.a(inputUIModel.cursorPosition)
+            TextRange(inputUIModel.cursorPosition)
         )
     }
 
@@ -79,7 +78,7 @@ fun MelnonoInputTemplate(
                     onContinueClick,
                     primaryButtonText,
                     enabled = inputUIModel.isEnabled,
-                    isLoading = inputUIModel.isLoading
+                    loading = inputUIModel.isLoading
                 )
                 // The text button appears only when both linkText and linkIcon are non-null, and
                 // linkIcon serves as its click handler.
@@ -93,27 +92,27 @@ fun MelnonoInputTemplate(
                 }
             }
         },
-        scrollable = false
+        centerContent = false
     ) {
-        MelnonoContent(
+        MelnonoContentWithSlots(
             title = title
         ) {
             // onValueChange forwards the new value's parts to onNumberChanged without assigning
             // inputState. errorText replaces helperText only when isError is true and errorText is
             // non-null, so isError true with a null errorText still shows helperText.
-            melnonoTextField(
-                inputState = inputState,
+            MelnonoTextField(
+                value = inputState,
                 onValueChange = { newValue ->
-                    onNumberChanged(newValue.h(), E_2.i(newValue.g()))
+                    onNumberChanged(newValue.text, newValue.selection.start)
                 },
                 label = label,
-                modifier = contentModifier(Modifier.h()),
+                modifier = contentModifier(Modifier.fillMaxWidth()),
                 isError = inputUIModel.isError,
                 leadingIcon = null,
                 trailingIcon = null,
                 helperText = if (inputUIModel.isError && errorText != null) errorText else helperText,
-                keyboardOptions = u_2(
-                    keyboardType = v_2.a.d()
+                keyboardOptions = KeyboardOptions(
+                    keyboardType = KeyboardType.Number
                 )
             )
         }

@@ -36,19 +36,19 @@ import androidx.compose.ui.semantics.collectionInfo
 import androidx.compose.ui.semantics.collectionItemInfo
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.Dp
-import button.HelyxButtonColumn
-import button.HelyxPrimaryButton
+import ui.button.MelnonoButtonColumn as HelyxButtonColumn
+import ui.button.primaryButton
 import compose.checkbox.MelnonoCheckboxWithLabel
 import consent.model.ConsentUiModel
-import header.HelyxTopBar
+import app.header.closeHeader
 import kotlinx.coroutines.flow.distinctUntilChanged
-import melnono.scaffold.MelnonoContent
+import melnono.scaffold.MelnonoContentWithSlots
 import melnono.scaffold.MelnonoScaffold
-import text.HelyxLinkText
-import text.HelyxText
-import theme.HelyxTheme
+import ui.text.linkText as HelyxLinkText
+import ui.text.text as HelyxText
+import app.theme.MelnonoTheme as HelyxTheme
 import app.image.LinkSpanUtils
-import util.lineHeightDp
+import util.lineHeightInDp
 
 /**
  * Consent screen template.
@@ -85,10 +85,10 @@ fun consentTemplate(
     val density = LocalDensity.current
     // Takes the line height of the bodyRegular style at the current density and uses it as the
     // vertical gap between content blocks.
-    val horizontalPadding: Dp = lineHeightDp(HelyxTheme.typography.bodyRegular, density)
-    // Because remember has no key, uiModel.checked only seeds this value on first composition.
-    // After that it changes only through the checkbox callback below.
-    var checked: Boolean by remember { mutableStateOf(uiModel.checked) }
+    val horizontalPadding: Dp = lineHeightInDp(HelyxTheme.typography.bodyRegular, density)
+    // Keyed on uiModel.checked, so a new model value resets it; between models it changes through
+    // the checkbox callback below.
+    var checked: Boolean by remember(uiModel.checked) { mutableStateOf(uiModel.checked) }
 
     // Focus management for logical tab order
     val closeButtonFocus = remember { FocusRequester() }
@@ -121,25 +121,24 @@ fun consentTemplate(
 
     // Create Consent layout using generic MelnonoScaffold components
     MelnonoScaffold(
-        header = {
-            HelyxTopBar(
-                onBackClick = onCloseClick,
+        topBar = {
+            closeHeader(
+                onCloseClick = onCloseClick,
                 modifier = Modifier
                     .focusRequester(closeButtonFocus)
                     .focusProperties { next = titleFocus },
             )
         },
-        isLoading = false,
         scrollState = scrollState,
     ) {
-        MelnonoContent(
+        MelnonoContentWithSlots(
             title = uiModel.title,
-            subtitle = uiModel.subtitle,
+            description = uiModel.subtitle,
         ) {
             Spacer(Modifier.height(HelyxTheme.spacings.top))
             HelyxText(
                 uiModel.description,
-                Modifier.fillMaxWidth().withContentPadding(),
+                Modifier.fillMaxWidth().contentPadding(),
                 HelyxTheme.typography.bodyRegular,
                 HelyxTheme.colors.textColor,
             )
@@ -149,7 +148,7 @@ fun consentTemplate(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .withContentPadding()
+                    .contentPadding()
                     .semantics { collectionInfo = CollectionInfo(2, 1) },
             ) {
                 HelyxText(
@@ -201,11 +200,11 @@ fun consentTemplate(
                         onPrivacyNoticeClick,
                         Modifier
                             .fillMaxWidth()
-                            .withContentPadding()
+                            .contentPadding()
                             .focusRequester(titleFocus)
                             .focusProperties {
-                                // These links only apply to Compose focus moves. The onFocusNext
-                                // and onFocusPrevious callbacks below send the same moves when
+                                // These links only apply to Compose focus moves. The onDown
+                                // and onUp callbacks below send the same moves when
                                 // focus leaves the Android view.
                                 previous = closeButtonFocus
                                 next = checkboxFocus
@@ -219,16 +218,16 @@ fun consentTemplate(
                                 }
                             }
                             .focusable(true),
-                        onFocusNext = { checkboxFocus.requestFocus() },
-                        onFocusPrevious = { closeButtonFocus.requestFocus() },
-                        onViewCreated = { view -> linkTextView = view },
+                        onDown = { checkboxFocus.requestFocus() },
+                        onUp = { closeButtonFocus.requestFocus() },
+                        onCreate = { view -> linkTextView = view },
                     )
                 } else {
                     // Plain paragraphs have no focus requester, so they are not part of the custom
                     // focus chain.
                     HelyxText(
                         paragraph,
-                        Modifier.fillMaxWidth().withContentPadding(),
+                        Modifier.fillMaxWidth().contentPadding(),
                         HelyxTheme.typography.bodyRegular,
                         HelyxTheme.colors.textColor,
                     )
@@ -239,7 +238,7 @@ fun consentTemplate(
             // The callback updates local state before it notifies the caller, so the next
             // composition already uses the new value for the focus order below.
             MelnonoCheckboxWithLabel(
-                label = uiModel.checkboxLabel,
+                text = uiModel.checkboxLabel,
                 checked = checked,
                 onCheckedChange = { isChecked ->
                     checked = isChecked
@@ -247,7 +246,7 @@ fun consentTemplate(
                 },
                 modifier = Modifier
                     .fillMaxWidth()
-                    .withContentPadding()
+                    .contentPadding()
                     .focusRequester(checkboxFocus)
                     // Order: close button -> privacy text -> checkbox -> button (only when checked) -> close button
                     .focusProperties {
@@ -261,7 +260,7 @@ fun consentTemplate(
             HelyxButtonColumn {
                 // The enabled flag comes from uiModel.buttonEnabled, not from the local checked
                 // state. The button stays reachable by focus only while checked is true.
-                HelyxPrimaryButton(
+                primaryButton(
                     onClick = onButtonClick,
                     text = uiModel.buttonText,
                     modifier = Modifier
