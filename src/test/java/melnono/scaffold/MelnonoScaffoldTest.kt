@@ -5,7 +5,6 @@ import android.text.style.ClickableSpan
 import android.view.KeyEvent
 import android.widget.TextView
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.platform.testTag
@@ -14,19 +13,16 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.hasTestTag
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import app.header.closeHeader
-import app.strings.LocalStrings
+import app.strings.ScreenHost
 import app.theme.MelnonoTheme
-import com.garsavex.sdk.Strings
 import compose.checkbox.MelnonoCheckbox
 import compose.textfield.melnonoTextFieldWithIcons
-import java.lang.reflect.Proxy
 import melnono.listitem.MelnonoListItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,24 +39,12 @@ import ui.text.text
 @RunWith(AndroidJUnit4::class)
 class MelnonoScaffoldTest {
     @get:Rule
-    val compose = createComposeRule()
+    val screenHost = ScreenHost()
+    private val compose = screenHost.compose
 
     private val clicks = mutableListOf<String>()
 
-    // The two texts the components read; any other key answers its own getter name.
-    private val strings = Proxy.newProxyInstance(Strings::class.java.classLoader, arrayOf(Strings::class.java)) { _, method, _ ->
-        when (method.name) {
-            "getHlx__components_button_exit_alt" -> "Exit verification"
-            "getHlx__components_textButton_alt_type" -> "link"
-            else -> method.name
-        }
-    } as Strings
-
-    private fun host(content: @Composable () -> Unit) {
-        compose.setContent {
-            CompositionLocalProvider(LocalStrings provides strings) { MelnonoTheme(content = content) }
-        }
-    }
+    private fun host(content: @Composable () -> Unit) = screenHost.show(content)
 
     private fun screen(onLinkView: (TextView) -> Unit = {}) = host {
         MelnonoScaffold(
