@@ -1,46 +1,46 @@
 /*
- * Copies scroll and collection details from a node's semantics into an N1.g_2 object.
- * populateScrollInfo prefers the node's own a() value and otherwise counts the children marked
- * with t(). populateCollectionInfo uses the node's b() value, then the node's position among
- * marked siblings. Both shape their output through isAligned.
+ * Copies scroll and collection details from a node's semantics into an AccessibilityNodeInfoCompat.
+ * populateScrollInfo prefers the node's own CollectionInfo and otherwise counts the children marked
+ * Selected. populateCollectionInfo uses the node's CollectionItemInfo, then the node's position
+ * among marked siblings. Both shape their output through isAligned.
  */
 package semantics.scroll
 
-import I0.f_2
-import I0.g_2
-import c1.b_2
-import c1.c_2
-import c1.k_2
-import c1.n_2
-import c1.q_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.CollectionInfo
+import androidx.compose.ui.semantics.CollectionItemInfo
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import kotlin.math.abs
 
 /**
  * Returns whether the node carries either of the semantics properties read by [populateScrollInfo].
  */
-fun n_2.isScrollable(): Boolean {
-    return k_2.a(l(), q_2.a_5.a()) != null ||
-           k_2.a(l(), q_2.a_5.s()) != null
+fun SemanticsNode.isScrollable(): Boolean {
+    return config.getOrNull(SemanticsProperties.CollectionInfo) != null ||
+           config.getOrNull(SemanticsProperties.SelectableGroup) != null
 }
 
 /**
- * Sets the `s0` info of [info] from the node's own semantics or, failing that, from its marked children.
+ * Sets the collection info of [info] from the node's own semantics or, failing that, from its marked children.
  */
-fun populateScrollInfo(node: n_2, info: N1.g_2) {
-    // When the node has its own a() value, that value's b() and a() decide the result and the
+fun populateScrollInfo(node: SemanticsNode, info: AccessibilityNodeInfoCompat) {
+    // When the node has its own CollectionInfo, its row and column counts decide the result and the
     // children are never examined.
-    val scrollableViewportSemantics = k_2.a(node.l(), q_2.a_5.a())
+    val scrollableViewportSemantics = node.config.getOrNull(SemanticsProperties.CollectionInfo)
     if (scrollableViewportSemantics != null) {
-        info.s0(rangeOf(scrollableViewportSemantics))
+        info.setCollectionInfo(rangeOf(scrollableViewportSemantics))
         return
     }
 
-    val containedChildren = mutableListOf<n_2>()
-    if (k_2.a(node.l(), q_2.a_5.s()) != null) {
-        val children = node.r()
+    val containedChildren = mutableListOf<SemanticsNode>()
+    if (node.config.getOrNull(SemanticsProperties.SelectableGroup) != null) {
+        val children = node.children
         for (i in children.indices) {
             val currentChild = children[i]
-            if (currentChild.l().d(q_2.a_5.t())) {
+            if (currentChild.config.contains(SemanticsProperties.Selected)) {
                 containedChildren.add(currentChild)
             }
         }
@@ -49,7 +49,7 @@ fun populateScrollInfo(node: n_2, info: N1.g_2) {
         // Three aligned children give the arguments 1 and 3, and three unaligned ones give 3 and
         // 1.
         val isAligned = containedChildren.isAligned()
-        info.s0(N1.g_2.g_3.b(
+        info.setCollectionInfo(AccessibilityNodeInfoCompat.CollectionInfoCompat.obtain(
             if (isAligned) 1 else containedChildren.size,
             if (isAligned) containedChildren.size else 1,
             false,
@@ -59,33 +59,36 @@ fun populateScrollInfo(node: n_2, info: N1.g_2) {
 }
 
 /**
- * Sets the `t0` info of [info] from the node's own semantics and from its position
+ * Sets the collection item info of [info] from the node's own semantics and from its position
  * among the marked children of its parent.
  */
-fun populateCollectionInfo(node: n_2, info: N1.g_2) {
-    // If the sibling-based value below is set, the later t0 call can replace this one.
-    val nodeCollectionInfo = k_2.a(node.l(), q_2.a_5.b())
+fun populateCollectionInfo(node: SemanticsNode, info: AccessibilityNodeInfoCompat) {
+    // If the sibling-based value below is set, the later setCollectionItemInfo call can replace this one.
+    val nodeCollectionInfo = node.config.getOrNull(SemanticsProperties.CollectionItemInfo)
     if (nodeCollectionInfo != null) {
-        info.t0(nodeCollectionInfo.collectionItemInfo(node))
+        info.setCollectionItemInfo(nodeCollectionInfo.collectionItemInfo(node))
     }
-    val parentNode = node.p()
-    if (parentNode != null && k_2.a(parentNode.l(), q_2.a_5.s()) != null) {
-        val scrollableViewport = k_2.a(parentNode.l(), q_2.a_5.a())
-        // The parent qualifies when it has no a() value, or when that value's a() and b() are both
-        // non-negative.
+    val parentNode = node.parent
+    if (parentNode != null && parentNode.config.getOrNull(SemanticsProperties.SelectableGroup) != null) {
+        val scrollableViewport = parentNode.config.getOrNull(SemanticsProperties.CollectionInfo)
+        // The parent qualifies when it has no CollectionInfo, or when its row and column counts are
+        // both non-negative.
         val parentIsScrollableGrid = scrollableViewport == null || !scrollableViewport.isInvalidBounds()
 
-        if (parentIsScrollableGrid && node.l().d(q_2.a_5.t())) {
-            val containedChildren = mutableListOf<n_2>()
+        if (parentIsScrollableGrid && node.config.contains(SemanticsProperties.Selected)) {
+            val containedChildren = mutableListOf<SemanticsNode>()
             var startIndex = 0
-            val children = parentNode.r()
+            val children = parentNode.children
+            // Placement order is internal to the layout node; the semantics children come in the
+            // order their layout nodes hold them, so the node's place in that list stands for it.
+            val nodeIndex = children.indexOfFirst { it.id == node.id }
             for (i in children.indices) {
                 val current = children[i]
-                if (current.l().d(q_2.a_5.t())) {
+                if (current.config.contains(SemanticsProperties.Selected)) {
                     containedChildren.add(current)
-                    // Siblings with o().k0() values 0, 1 and 2, and this node at 2, give a
-                    // startIndex of 2. Equal values are not counted.
-                    if (current.o().k0() < node.o().k0()) {
+                    // Marked siblings at list positions 0 and 1, before this node at 2, give a
+                    // startIndex of 2. The node itself is not counted.
+                    if (i < nodeIndex) {
                         startIndex += 1
                     }
                 }
@@ -94,39 +97,39 @@ fun populateCollectionInfo(node: n_2, info: N1.g_2) {
                 val isAligned = containedChildren.isAligned()
                 // With the example above, aligned siblings give (0, 1, 2, 1) and unaligned ones
                 // give (2, 1, 0, 1).
-                val collectionViewItemInfo = N1.g_2.h_2.b(
+                val collectionViewItemInfo = AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(
                     if (isAligned) 0 else startIndex,
                     1,
                     if (isAligned) startIndex else 0,
                     1,
-                    false, node.l().h(q_2.a_5.t()) { false }
+                    false, node.config.getOrElse(SemanticsProperties.Selected) { false }
                 )
                 if (collectionViewItemInfo != null) {
-                    info.t0(collectionViewItemInfo)
+                    info.setCollectionItemInfo(collectionViewItemInfo)
                 }
             }
         }
     }
 }
 
-private fun b_2.isInvalidBounds(): Boolean {
-    return b() < 0 || a() < 0
+private fun CollectionInfo.isInvalidBounds(): Boolean {
+    return rowCount < 0 || columnCount < 0
 }
 
-private fun c_2.collectionItemInfo(nodeWrapper: n_2) =
-    N1.g_2.h_2.b(
-        c(),
-        d(),
-        a(),
-        b(),
+private fun CollectionItemInfo.collectionItemInfo(nodeWrapper: SemanticsNode) =
+    AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(
+        rowIndex,
+        rowSpan,
+        columnIndex,
+        columnSpan,
         false,
-        nodeWrapper.l().h(q_2.a_5.t()) { false }
+        nodeWrapper.config.getOrElse(SemanticsProperties.Selected) { false }
     )
 
-private fun rangeOf(scrollableViewportSemantics: b_2) =
-    N1.g_2.g_3.b(scrollableViewportSemantics.b(), scrollableViewportSemantics.a(), false, 0)
+private fun rangeOf(scrollableViewportSemantics: CollectionInfo) =
+    AccessibilityNodeInfoCompat.CollectionInfoCompat.obtain(scrollableViewportSemantics.rowCount, scrollableViewportSemantics.columnCount, false, 0)
 
-private fun List<n_2>.isAligned() =
+private fun List<SemanticsNode>.isAligned() =
     when {
         // n children yield n - 1 distances, so this branch keeps reduce from running on an empty
         // list.
@@ -135,31 +138,24 @@ private fun List<n_2>.isAligned() =
             // Distances between consecutive children (horizontal and vertical)
             val distances =
             zipWithNext { first, second ->
-                val firstRect = first.h()
-                val secondRect = second.h()
-                f_2.d(
-                g_2.a(
-                abs(f_2.o(firstRect.g()) - f_2.o(secondRect.g())),
-                abs(f_2.p(firstRect.g()) - f_2.p(secondRect.g()))
-                )
+                val firstRect = first.boundsInRoot
+                val secondRect = second.boundsInRoot
+                Offset(
+                abs(firstRect.center.x - secondRect.center.x),
+                abs(firstRect.center.y - secondRect.center.y)
                 )
             }
 
             // Combine all distances into a single offset
             val largestOffset = distances.reduce { acc, offset
                 ->
-                f_2.d(
-                f_2.t(
-                acc.x(),
-                offset.x()
-                )
-                )
+                acc + offset
             }
 
-            val maxOffset = f_2.e(largestOffset.x())
-            val minOffset = f_2.f(largestOffset.x())
-            // The list counts as aligned only when f_2.f of the combined value is strictly below
-            // its f_2.e.
+            val maxOffset = largestOffset.x
+            val minOffset = largestOffset.y
+            // The list counts as aligned (side by side) only when the combined vertical distance is
+            // strictly below the horizontal one.
             minOffset < maxOffset
         }
     }
