@@ -29,7 +29,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.focus.StartingFocusType
-import app.image.isLandscape
+import app.image.isLandscapeOrientation as isLandscape
 import app.image.rememberAsyncImagePainter
 import app.text.TitledText
 import app.text.style.TitledTextPosition

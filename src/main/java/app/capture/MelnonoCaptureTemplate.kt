@@ -69,7 +69,7 @@ import app.frame.CaptureFrame
 import app.header.closeHeader as HeaderBar
 import app.header.HeaderLayout
 import icons.IconType as SdkIcon
-import app.image.isLandscape as isLandscapeOrientation
+import app.image.isLandscapeOrientation
 import app.model.CaptureModel
 import app.overlay.FrameOverlay
 import melnono.scaffold.baseScaffold as SdkScaffold
