@@ -7,8 +7,8 @@ package app.document
 
 import com.garsavex.sdk.internal.pb_2
 import com.garsavex.sdk.internal.wo
-import com.garsavex.sdk.internal.x9_2
-import com.garsavex.sdk.internal.yo
+import com.garsavex.sdk.internal.FeatureFlags as x9_2
+import com.garsavex.sdk.internal.StepContext as yo
 import java.util.Locale
 
 object DocumentMapper {

@@ -5,36 +5,40 @@
  */
 package com.garsavex.sdk.internal
 
-class PortraitPayloadJsonAdapter : sp<PortraitScreenTakePictureClicked.Payload>("KotshiJsonAdapter(PortraitScreenTakePictureClicked.Payload)") {
-    private val options = oe_2.b_2.a("autoCaptured")
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import se.ansman.kotshi.NamedJsonAdapter
 
-    override fun a(writer: te_2, value: PortraitScreenTakePictureClicked.Payload?) {
+class PortraitPayloadJsonAdapter : NamedJsonAdapter<PortraitScreenTakePictureClicked.Payload>("KotshiJsonAdapter(PortraitScreenTakePictureClicked.Payload)") {
+    private val options = JsonReader.Options.of("autoCaptured")
+
+    override fun toJson(writer: JsonWriter, value: PortraitScreenTakePictureClicked.Payload?) {
         if (value == null) {
-            writer.m()
+            writer.nullValue()
         } else {
             // Writes an object with autoCaptured as its only key, holding whatever
             // value.autoCaptured contains.
             writer
-                .f()
-                .a("autoCaptured").a(value.autoCaptured)
-                .i()
+                .beginObject()
+                .name("autoCaptured").value(value.autoCaptured)
+                .endObject()
         }
     }
 
-    override fun a(reader: oe_2): PortraitScreenTakePictureClicked.Payload? = if (reader.s() == oe_2.c_2.NULL) {
-        reader.q()
+    override fun fromJson(reader: JsonReader): PortraitScreenTakePictureClicked.Payload? = if (reader.peek() == JsonReader.Token.NULL) {
+        reader.nextNull()
     } else {
-        reader.e()
+        reader.beginObject()
         // Stays null when the key is missing or only ever has a null value, so Payload then gets
         // autoCaptured = null.
         var arg0 : Boolean? = null
-        while (reader.j()) {
-            val index = reader.a(options)
+        while (reader.hasNext()) {
+            val index = reader.selectName(options)
             // -1 marks a key that is not in options, and that key's name and value are both
             // skipped so parsing continues.
             if (index == -1) {
-                reader.w() // name of the property
-                reader.x() // value of the property
+                reader.skipName() // name of the property
+                reader.skipValue() // value of the property
                 // just skip
             } else {
                 when(index) {
@@ -43,18 +47,18 @@ class PortraitPayloadJsonAdapter : sp<PortraitScreenTakePictureClicked.Payload>(
                         // A JSON null is consumed without assigning, so it keeps any value set by
                         // an earlier duplicate key, while a later non-null duplicate overwrites
                         // it.
-                        if (reader.s() == oe_2.c_2.NULL) {
-                            reader.x()
+                        if (reader.peek() == JsonReader.Token.NULL) {
+                            reader.skipValue()
 
                         } else  {
-                            arg0 = reader.l()
+                            arg0 = reader.nextBoolean()
 
                         }
                     }
                 }
             }
         }
-        reader.g()
+        reader.endObject()
         PortraitScreenTakePictureClicked.Payload(
                 autoCaptured = arg0
         )

@@ -4,40 +4,45 @@
  */
 package com.garsavex.sdk.internal
 
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import se.ansman.kotshi.NamedJsonAdapter
+
 class SelfiePictureTakenCaptureMethodJsonAdapter :
-    sp<SelfiePictureTaken.CaptureMethod>("KotshiJsonAdapter(SelfiePictureTaken.CaptureMethod)") {
+    NamedJsonAdapter<SelfiePictureTaken.CaptureMethod>("KotshiJsonAdapter(SelfiePictureTaken.CaptureMethod)") {
 
     /**
-     * The read side maps the index that reader.b returns to a position in this list, so "manual"
+     * The read side maps the index that reader.selectString returns to a position in this list, so "manual"
      * must stay at 0 and "automatic" at 1.
      */
-    private val options = oe_2.b_2.a("manual", "automatic")
+    private val options = JsonReader.Options.of("manual", "automatic")
 
-    override fun a(writer: te_2, value: SelfiePictureTaken.CaptureMethod?) {
+    override fun toJson(writer: JsonWriter, value: SelfiePictureTaken.CaptureMethod?) {
         if (value == null) {
-            writer.m()
+            writer.nullValue()
         } else {
             when (value) {
-                SelfiePictureTaken.CaptureMethod.MANUAL -> writer.b("manual")
-                SelfiePictureTaken.CaptureMethod.AUTOMATIC -> writer.b("automatic")
+                SelfiePictureTaken.CaptureMethod.MANUAL -> writer.value("manual")
+                SelfiePictureTaken.CaptureMethod.AUTOMATIC -> writer.value("automatic")
                 else -> {}
             }
         }
     }
 
-    override fun a(reader: oe_2): SelfiePictureTaken.CaptureMethod? = if (reader.s() == oe_2.c_2.NULL) {
-        reader.q()
+    override fun fromJson(reader: JsonReader): SelfiePictureTaken.CaptureMethod? = if (reader.peek() == JsonReader.Token.NULL) {
+        reader.nextNull()
     } else {
         // Any string outside the options list gives an index other than 0 or 1, so it ends in the
-        // thrown je_2, whose message names the token and its path.
-        when (reader.b(options)) {
+        // thrown JsonDataException, whose message names the token and its path.
+        when (reader.selectString(options)) {
             0 -> {
                 SelfiePictureTaken.CaptureMethod.MANUAL
             }
             1 -> {
                 SelfiePictureTaken.CaptureMethod.AUTOMATIC
             }
-            else -> throw je_2("Expected one of [manual, automatic] but was ${reader.r()} at path ${reader.i()}")
+            else -> throw JsonDataException("Expected one of [manual, automatic] but was ${reader.nextString()} at path ${reader.path}")
         }
 
     }

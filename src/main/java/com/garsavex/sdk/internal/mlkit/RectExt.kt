@@ -6,12 +6,12 @@ package com.garsavex.sdk.internal.mlkit
 
 import android.graphics.Rect
 
-import com.garsavex.sdk.detector.Point
 import com.garsavex.sdk.detector.Rectangle
 import com.garsavex.sdk.detector.Size
+import com.garsavex.sdk.internal.toRectangle
 
 internal fun Rect.toRectangle(cropRect: Rectangle, previewSize: Size, rotation: Int): Rectangle =
-    Rectangle(
-        topLeft = Point(x = left, y = top).correct(cropRect, previewSize, rotation),
-        bottomRight = Point(x = right, y = bottom).correct(cropRect, previewSize, rotation)
-    ).normalize()
+    toRectangle().run { Rectangle(
+        topLeft = topLeft.correct(cropRect, previewSize, rotation),
+        bottomRight = bottomRight.correct(cropRect, previewSize, rotation)
+    ) }.normalize()

@@ -7,41 +7,43 @@ package com.garsavex.sdk.internal.network
 
 import com.garsavex.sdk.internal.EmptyBody
 import com.garsavex.sdk.internal.ErrorBody
-import com.garsavex.sdk.internal.Tt
-import com.garsavex.sdk.internal.Vo
-import com.garsavex.sdk.internal.p3_2
-import com.garsavex.sdk.internal.r3_2
+import com.squareup.moshi.Moshi
 
 import java.io.IOException
 
 import okhttp3.Request
+import okio.Timeout
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
- * A call which wraps another [p3_2] call and makes it easier for the calling code to do the error handling.
+ * A call which wraps another [Call] and makes it easier for the calling code to do the error handling.
  *
  * Essentially wraps unsuccessful HTTP responses to [RequestFailure], [IOException] to [NetworkFailure] and other errors to [UnknownFailure]
  *
  */
 internal class ApiResultCall(
-    private val wrapped: p3_2<*>,
-    private val moshi: Vo
-) : p3_2<ApiResult<*>> {
+    private val wrapped: Call<*>,
+    private val moshi: Moshi
+) : Call<ApiResult<*>> {
 
     /**
      * Built once per instance from moshi and reused for every error body that is parsed.
      */
-    private val bodyAdapter = moshi.a(ErrorBody::class.java)
+    private val bodyAdapter = moshi.adapter(ErrorBody::class.java)
 
-    override fun a(callback: r3_2<ApiResult<*>>) {
-        wrapped.a(object : r3_2<Any> {
-            override fun a(call: p3_2<Any>, response: Tt<Any>) {
-                callback.a(this@ApiResultCall, Tt.a(response.toApiResult()))
+    override fun enqueue(callback: Callback<ApiResult<*>>) {
+        @Suppress("UNCHECKED_CAST")
+        (wrapped as Call<Any>).enqueue(object : Callback<Any> {
+            override fun onResponse(call: Call<Any>, response: Response<Any>) {
+                callback.onResponse(this@ApiResultCall, Response.success(response.toApiResult()))
             }
 
-            // The failure path also calls the callback's a(call, Tt) overload, so this class never
-            // calls the callback's throwable overload.
-            override fun a(call: p3_2<Any>, t: Throwable) {
-                callback.a(this@ApiResultCall, Tt.a(t.toApiResult()))
+            // The failure path also calls the callback's onResponse, so this class never
+            // calls the callback's onFailure.
+            override fun onFailure(call: Call<Any>, t: Throwable) {
+                callback.onResponse(this@ApiResultCall, Response.success(t.toApiResult()))
             }
         })
     }
@@ -51,22 +53,22 @@ internal class ApiResultCall(
      */
     override fun clone(): ApiResultCall = ApiResultCall(wrapped.clone(), moshi)
 
-    private fun Tt<*>.toApiResult(): ApiResult<*> {
-        return if (e()) {
+    private fun Response<*>.toApiResult(): ApiResult<*> {
+        return if (isSuccessful) {
             // A successful response with no body still gives Success, holding EmptyBody instead of
             // null.
-            val body = a() ?: EmptyBody
+            val body = body() ?: EmptyBody
             ApiResult.Success(body)
         } else {
             // A missing error body, or one that fails to parse, leaves errorBody null while the
             // code and headers are kept.
             val errorBody: ErrorBody? = try {
-                this.c()?.source()?.let { bodyAdapter.a(it) }
+                this.errorBody()?.source()?.let { bodyAdapter.fromJson(it) }
             } catch (t: Throwable) {
                 // This can happen if the error body cannot be deserialized to the error class
                 null
             }
-            ApiResult.RequestFailure(b(), d(), errorBody)
+            ApiResult.RequestFailure(code(), headers(), errorBody)
         }
     }
 
@@ -84,4 +86,11 @@ internal class ApiResultCall(
     override fun isCanceled(): Boolean = wrapped.isCanceled
 
     override fun request(): Request = wrapped.request()
+
+    override fun execute(): Response<ApiResult<*>> =
+        throw UnsupportedOperationException("ApiResultCall is enqueued only")
+
+    override fun isExecuted(): Boolean = wrapped.isExecuted
+
+    override fun timeout(): Timeout = wrapped.timeout()
 }

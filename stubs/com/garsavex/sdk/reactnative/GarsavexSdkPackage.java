@@ -1,5 +1,0 @@
-// Stand-in for a third-party React Native library's package, which com.facebook.react.j_2 (PackageList) creates;
-// the library can't be had here. See rnlibs.LibraryPackage.
-package com.garsavex.sdk.reactnative;
-
-public class GarsavexSdkPackage extends rnlibs.LibraryPackage {}
