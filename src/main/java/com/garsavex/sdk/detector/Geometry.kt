@@ -21,3 +21,5 @@ data class Rectangle(val topLeft: Point, val bottomRight: Point) {
         bottomRight = Point(maxOf(topLeft.x, bottomRight.x), maxOf(topLeft.y, bottomRight.y))
     )
 }
+
+data class Face(val boundingBox: Rectangle)

@@ -19,6 +19,8 @@ class ResourcesProvider(private val context: Context, private val palette: Color
         fun hintColor(): Int = ColorUtils.setAlphaComponent(palette.onBackground(), 0x99)
     }
 
+    val branding: BrandingConfig get() = palette.branding
+
     fun colors() = Colors(palette)
 
     fun loadFont(style: Int, onLoaded: (Typeface) -> Unit) = onLoaded(Typeface.defaultFromStyle(style))

@@ -60,14 +60,14 @@ import com.garsavex.sdk.internal.UiScheduler
 import com.garsavex.sdk.internal.send
 import com.garsavex.sdk.internal.toRectangle
 import core.ErrorReport
-import core.R
+import com.pelvador.membermobile.R
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import app.branding.Branding
+import app.branding.MelnonoBranding as Branding
 
 /**
  * The last two parameters have defaults: the capture constraints are built from configurationData,
@@ -101,7 +101,7 @@ internal class CameraPresenter(
      * The presenter passes itself in, so CameraEvents can call back into the contract methods
      * below, such as takePhoto, showStep, onStateChanged and showConditions.
      */
-    private val cameraEvents = CameraEvents(this, model, uiScheduler, model, analytics, featureFlags, fileNameGenerator)
+    private val cameraEvents = CameraEvents(this, model, uiScheduler, this, analytics, featureFlags, fileNameGenerator)
     private val cameraController: CameraController
     private val cameraView: View
     private val cameraViewListener = object : CameraView.Listener {
@@ -233,6 +233,7 @@ internal class CameraPresenter(
         cancelAutoCapture()
         isCapturing = false
         isStopped = false
+        isActive = false
         cameraController.selectCamera(step.context.toCameraSelection())
         cameraViewOrThrow.setStep(step)
         cameraViewOrThrow.setLowLightNotificationVisibility(isLowLightNotificationNeeded)

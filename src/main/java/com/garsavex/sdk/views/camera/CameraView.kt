@@ -7,10 +7,16 @@
 package com.garsavex.sdk.views.camera
 
 import android.content.Intent
+import android.graphics.Bitmap
 import android.net.Uri
+import android.view.ViewGroup
+import android.view.Window
+import com.garsavex.sdk.detector.Rectangle
 import com.garsavex.sdk.internal.CameraLifecycle
 import com.garsavex.sdk.internal.CameraOverlay
 import com.garsavex.sdk.internal.CaptureResult
+import com.garsavex.sdk.internal.Condition
+import com.garsavex.sdk.internal.StepData
 
 internal interface CameraView : CameraLifecycle {
 
@@ -71,4 +77,42 @@ internal interface CameraView : CameraLifecycle {
     fun onUrisSelected(selectedUris: List<Uri>)
 
     fun handleResult(result: CaptureResult): Boolean
+
+    val previewContainer: ViewGroup
+
+    fun setStep(step: StepData)
+
+    fun showImage(image: Bitmap)
+
+    fun enableCapture()
+
+    fun disableCapture()
+
+    fun showCondition(condition: Condition)
+
+    fun hideCondition()
+
+    fun setLowLightNotificationVisibility(visible: Boolean)
+
+    fun increaseBrightness(window: Window)
+
+    fun restoreBrightness(window: Window)
+
+    /**
+     * The part of the preview left clear for the face, in 0..1 of the view; null before layout.
+     */
+    fun getClearAreaRelativePosition(): Rectangle?
+
+    /**
+     * What the capture screen's view reports to its presenter.
+     */
+    interface Listener {
+        fun onSecondaryButtonClicked()
+
+        fun onFocusRequested(x: Float, y: Float)
+
+        fun onCaptureClicked()
+
+        fun onCaptureAnimationFinished()
+    }
 }
