@@ -1,15 +1,17 @@
 /*
- * Draws one design-system icon at a token size, tinted with the ambient content colour unless the
- * caller gives a tint. Icons are decorative: the control that holds one describes it.
+ * Draws one design-system icon at a token size. Each icon keeps its own colour; the tint, the ambient
+ * content colour unless the caller gives one, only lends its alpha, so a dimmed tint dims the icon.
+ * Icons are decorative: the control that holds one describes it.
  */
 package icon
 
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.size
-import androidx.compose.material3.Icon
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
 import icon.size.IconSize
 import icons.IconType
 
@@ -20,5 +22,5 @@ fun HelyxIcon(
     size: IconSize = IconSize.M,
     tint: Color = LocalContentColor.current,
 ) {
-    Icon(icon.vector, contentDescription = null, modifier = modifier.size(size.size), tint = tint)
+    Image(painterResource(icon.drawable), contentDescription = null, modifier = modifier.size(size.size), alpha = tint.alpha)
 }

@@ -1,30 +1,21 @@
 /*
- * The design system's icons, each drawn from a Material vector.
+ * The design system's icons, each a plain placeholder: one solid shape in its own colour.
  */
 package icons
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Check
-import androidx.compose.material.icons.filled.CheckCircle
-import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.icons.filled.Done
-import androidx.compose.material.icons.filled.Info
-import androidx.compose.material.icons.filled.Refresh
-import androidx.compose.material.icons.filled.Search
-import androidx.compose.material.icons.filled.Star
-import androidx.compose.material.icons.filled.Warning
-import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.annotation.DrawableRes
+import com.pelvador.membermobile.R
 
-enum class IconType(val vector: ImageVector) {
-    Close(Icons.Filled.Close),
-    Info(Icons.Filled.Info),
-    Error(Icons.Filled.Warning),
-    Check(Icons.Filled.Check),
-    Checkmark(Icons.Filled.CheckCircle),
-    Done(Icons.Filled.Done),
-    Search(Icons.Filled.Search),
-    Invalid(Icons.Filled.Close),
-    Valid(Icons.Filled.Check),
-    TimedOut(Icons.Filled.Refresh),
-    Sample(Icons.Filled.Star),
+enum class IconType(@DrawableRes val drawable: Int) {
+    Close(R.drawable.melnono_icon_close),
+    Info(R.drawable.melnono_icon_info),
+    Error(R.drawable.melnono_icon_error),
+    Check(R.drawable.melnono_icon_check),
+    Checkmark(R.drawable.melnono_icon_checkmark),
+    Done(R.drawable.melnono_icon_done),
+    Search(R.drawable.melnono_icon_search),
+    Invalid(R.drawable.melnono_icon_invalid),
+    Valid(R.drawable.melnono_icon_valid),
+    TimedOut(R.drawable.melnono_icon_timed_out),
+    Sample(R.drawable.melnono_icon_sample),
 }

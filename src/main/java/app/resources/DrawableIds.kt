@@ -1,13 +1,13 @@
 /*
- * The drawables the design system draws: the brand logo, the card-type pictures, the frame centres
- * and the shutter's success icon.
+ * The drawables the design system draws: the brand logo (the SDK toolbar's), the card-type
+ * pictures, the frame centres and the shutter's success icon.
  */
 package app.resources
 
 import com.pelvador.membermobile.R
 
 object DrawableIds {
-    val logo: Int = R.drawable.logo
+    val logo: Int = R.drawable.vrff_logo
     val idCard: Int = R.drawable.melnono_card_type
     val bank: Int = R.drawable.melnono_card_type
     val passport: Int = R.drawable.melnono_card_type

@@ -15,6 +15,13 @@ import shape.ButtonShape
 import app.theme.MelnonoTheme as HelyxTheme
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.text.drawText
+import androidx.compose.ui.text.rememberTextMeasurer
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.interaction.collectIsPressedAsState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -59,6 +66,8 @@ fun iconButton(
                 .copy(alpha = 0.4f)
         }
 
+    val measurer = rememberTextMeasurer()
+    val wordStyle = HelyxTheme.typography.caption.copy(fontSize = 10.sp, lineHeight = 12.sp, textAlign = TextAlign.Center)
     MelnonoButton(
         onClick = onClick,
         enabled = enabled,
@@ -76,6 +85,13 @@ fun iconButton(
                     // loading indicator inside.
                     this.contentDescription = contentDescription
                     role = Role.Button
+                }
+                // The icon is a plain placeholder, so the description shows beneath the button as
+                // a word, up to two lines a little wider than the button.
+                .drawWithContent {
+                    drawContent()
+                    val word = measurer.measure(contentDescription, wordStyle.copy(color = contentColor), constraints = Constraints(maxWidth = 72.dp.roundToPx()))
+                    drawText(word, topLeft = Offset((size.width - word.size.width) / 2, size.height))
                 },
         minSize = 40.dp,
         contentPadding = HelyxTheme.spacing.medium,
