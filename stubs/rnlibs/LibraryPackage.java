@@ -1,6 +1,6 @@
 // Stand-in base for the third-party React Native library packages that com.facebook.react.j_2 (PackageList)
 // creates: their libraries (npm packages with native Android code) can't be built here, so each stand-in is a
-// ReactPackage that contributes no native modules and no view managers.
+// ReactPackage that contributes no native modules and, for each view name it is given, a PropsViewManager.
 package rnlibs;
 
 import com.facebook.react.ReactPackage;
@@ -8,10 +8,18 @@ import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ViewManager;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.stream.Collectors;
 
 public class LibraryPackage implements ReactPackage {
+  private final String[] viewNames;
+
+  public LibraryPackage(String... viewNames) {
+    this.viewNames = viewNames;
+  }
+
   @Override
   public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
     return Collections.emptyList();
@@ -19,6 +27,6 @@ public class LibraryPackage implements ReactPackage {
 
   @Override
   public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
-    return Collections.emptyList();
+    return Arrays.stream(viewNames).<ViewManager>map(PropsViewManager::new).collect(Collectors.toList());
   }
 }

@@ -1,9 +1,9 @@
 // Stand-in for the view managers of the third-party React Native libraries whose codegen delegates and
 // interfaces are kept in app/ui/delegates (SVG filters, map overlays, markdown text and input, screens and
 // sheets, render-state views, a generic view, image, barcode camera, the debugging overlay): those libraries
-// can't be had here. One manager class implements every interface; an instance is made for one view name and
-// hands the renderer that view's delegate (the table below). Its setters put each prop on the PropsView it
-// creates, and its commands are kept there in order.
+// can't be had here. One manager class implements every interface; an instance is made for one view name (the
+// library stand-ins in the package list make one per view of theirs) and hands the renderer that view's delegate
+// (the table below). Its setters put each prop on the PropsView it creates, and its commands are kept there in order.
 package rnlibs;
 
 import android.view.View;

@@ -2,4 +2,8 @@
 // the library can't be had here. See rnlibs.LibraryPackage.
 package com.rncamerakit;
 
-public class B_2 extends rnlibs.LibraryPackage {}
+public class B_2 extends rnlibs.LibraryPackage {
+  public B_2() {
+    super("BarcodeCameraView");
+  }
+}

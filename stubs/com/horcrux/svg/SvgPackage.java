@@ -2,4 +2,9 @@
 // the library can't be had here. See rnlibs.LibraryPackage.
 package com.horcrux.svg;
 
-public class SvgPackage extends rnlibs.LibraryPackage {}
+public class SvgPackage extends rnlibs.LibraryPackage {
+  public SvgPackage() {
+    super("FeMergeView", "FeOffsetView", "FilterComposite", "FilterElement", "FilterPrimitive", "FloodFilterView",
+        "GaussianBlurView");
+  }
+}

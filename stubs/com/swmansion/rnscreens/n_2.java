@@ -2,4 +2,8 @@
 // the library can't be had here. See rnlibs.LibraryPackage.
 package com.swmansion.rnscreens;
 
-public class n_2 extends rnlibs.LibraryPackage {}
+public class n_2 extends rnlibs.LibraryPackage {
+  public n_2() {
+    super("ScreenView", "SheetView");
+  }
+}

@@ -5,34 +5,58 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactPackage;
+import com.facebook.react.bridge.BridgeReactContext;
 import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.ReadableArray;
 import com.facebook.react.uimanager.ReactStylesDiffMap;
+import com.facebook.react.uimanager.ViewManager;
+import com.pelvador.membermobile.ShadowHermesInstance;
+import com.pelvador.membermobile.StartTest;
+import com.pelvador.membermobile.TestMainApplication;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import rnlibs.PropsView;
-import rnlibs.PropsViewManager;
 
 /**
- * RN's renderer hands each prop update to ViewManager.updateProperties and each command to receiveCommand; the
- * manager passes them to its delegate, which converts the raw value and calls the manager's setter.
+ * RN takes the view managers, by name, from the packages the app's host serves; its renderer hands each prop update
+ * to ViewManager.updateProperties and each command to receiveCommand; the manager passes them to its delegate, which
+ * converts the raw value and calls the manager's setter.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = TestMainApplication.class, shadows = ShadowHermesInstance.class,
+    instrumentedPackages = {"com.facebook.react", "com.facebook.jni", "com.facebook.soloader"})
+@SuppressWarnings({"rawtypes", "unchecked"})
 public class ViewManagerDelegatesTest {
   private final PropsView view = new PropsView(RuntimeEnvironment.getApplication());
+  private final Map<String, ViewManager> managers = new HashMap<>();
+
+  @Before
+  public void takeTheManagersFromTheHost() throws Exception {
+    ReactApplication app = (ReactApplication) RuntimeEnvironment.getApplication();
+    BridgeReactContext context = new BridgeReactContext(RuntimeEnvironment.getApplication());
+    for (ReactPackage p : StartTest.packages(app.getReactNativeHost())) {
+      for (ViewManager manager : p.createViewManagers(context)) managers.put(manager.getName(), manager);
+    }
+  }
 
   private PropsView update(String viewName, Object... keysAndValues) {
-    new PropsViewManager(viewName).updateProperties(view, new ReactStylesDiffMap(JavaOnlyMap.of(keysAndValues)));
+    managers.get(viewName).updateProperties(view, new ReactStylesDiffMap(JavaOnlyMap.of(keysAndValues)));
     return view;
   }
 
   private void command(String viewName, String command, Object... args) {
-    new PropsViewManager(viewName).receiveCommand(view, command, JavaOnlyArray.of(args));
+    managers.get(viewName).receiveCommand(view, command, JavaOnlyArray.of(args));
   }
 
   @Test

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowLooper;
     instrumentedPackages = {"com.facebook.react", "com.facebook.jni", "com.facebook.soloader"})
 public class StartTest {
   @SuppressWarnings("unchecked")
-  static List<ReactPackage> packages(ReactNativeHost host) throws Exception {
+  public static List<ReactPackage> packages(ReactNativeHost host) throws Exception {
     Method m = ReactNativeHost.class.getDeclaredMethod("getPackages");
     m.setAccessible(true);
     return (List<ReactPackage>) m.invoke(host);
