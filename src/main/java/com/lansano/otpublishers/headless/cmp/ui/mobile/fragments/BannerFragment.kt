@@ -19,12 +19,16 @@ import android.widget.ScrollView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.lansano.otpublishers.headless.Internal.Preferences.SharedPreferencesProvider
+import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.Public.Response.OTResponse
 import com.lansano.otpublishers.headless.cmp.ucp.ui.fragments.PreferenceCenterFragment
 import com.lansano.otpublishers.headless.cmp.ui.OTColorUtils
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.BannerData
+import com.lansano.otpublishers.headless.cmp.ui.datamodels.VendorData
+import com.lansano.otpublishers.headless.cmp.ui.datamodels.VendorListData
 import com.lansano.otpublishers.headless.cmp.ui.mobile.mobiledatautils.MobileDataUtils
 import callback.ComposeFactory
+import org.json.JSONArray
 import org.json.JSONObject
 
 class BannerFragment : Fragment() {
@@ -106,8 +110,19 @@ class BannerFragment : Fragment() {
         binding.content.description.text = "Privacy settings are not available right now."
     }
 
+    /** The vendor list of the stored vendor data (OT_CMP_VENDOR_DATA), each vendor's switch set from the stored consent. */
     fun renderVendorListFragment() {
-        parentFragmentManager.beginTransaction().add(android.R.id.content, VendorConsentFragment(), "OT_VENDOR_LIST").commit()
+        val fragment = VendorConsentFragment()
+        val sdk = OTPublishersHeadlessSDK(requireContext())
+        val stored = JSONObject(preferences(requireContext()).getString("OT_CMP_VENDOR_DATA", null) ?: "{}")
+        val vendors = stored.optJSONArray("vendors") ?: JSONArray()
+        fragment.viewModel.sdk = sdk
+        fragment.viewModel.vendorListData.value = VendorListData(stored.optString("title"), (0 until vendors.length()).map {
+            val vendor = vendors.getJSONObject(it)
+            VendorData(vendor.getString("id"), vendor.optString("name"), sdk.storedConsent().optInt(vendor.getString("id")) == 1,
+                vendor.optString("groupId").ifEmpty { null })
+        })
+        parentFragmentManager.beginTransaction().add(android.R.id.content, fragment, "OT_VENDOR_LIST").commit()
     }
 
     fun showPC() {

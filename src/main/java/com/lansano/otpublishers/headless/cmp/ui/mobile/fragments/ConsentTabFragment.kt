@@ -20,9 +20,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.lansano.otpublishers.headless.Internal.Preferences.SharedPreferencesProvider
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
+import com.lansano.otpublishers.headless.cmp.CmpHelper
+import com.lansano.otpublishers.headless.cmp.ui.datamodels.ConsentCategoryModel
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.ConsentUrls
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.VendorData
+import com.lansano.otpublishers.headless.cmp.ui.uiproperty.UIPropertyHelper
 import org.json.JSONObject
 
 class ConsentTabFragment(private val consentData: VendorData, private val sdk: OTPublishersHeadlessSDK) : Fragment() {
@@ -86,14 +90,21 @@ class ConsentTabFragment(private val consentData: VendorData, private val sdk: O
         iabVendorAdapter.submitList(iab)
     }
 
+    /** Stores the choice at once, as the vendor list does. */
     fun updateVendorConsent(id: String, consent: Boolean, type: String) {
         sdk.updateSDKConsentStatus(id, consent)
+        sdk.saveConsent("Consent Tab - Toggle")
     }
 
     fun openVendorDetails(id: String, type: String) {
         val vendor = iabVendorAdapter.currentList.map { it as VendorData }.firstOrNull { it.id == id } ?: return
+        // The detail's UI property: the stored vendor data's "VendorDetailsUI", else the theme's default.
+        val vendorData = JSONObject(SharedPreferencesProvider(requireContext(), ".OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE)
+            .getPreferences().getString("OT_CMP_VENDOR_DATA", null) ?: "{}")
+        val uiProperty = CmpHelper(0, requireContext()).getVendorUIData(vendorData, false, ConsentCategoryModel(consentData.id, consentData.name))
+            ?: UIPropertyHelper(requireContext()).getUIProperty()
         parentFragmentManager.beginTransaction().add(android.R.id.content,
-            VendorDetailFragment(JSONObject().put("id", vendor.id).put("name", vendor.name), null, type, ConsentUrls(null))).commit()
+            VendorDetailFragment(JSONObject().put("id", vendor.id).put("name", vendor.name), uiProperty, type, ConsentUrls(null))).commit()
     }
 
     fun showPurposesTab(data: VendorData) {

@@ -70,7 +70,7 @@ class TvPanelsTest {
         fragment.categoryData = ConsentCategoryModel(
             "C0002", "Performance cookies",
             uiConfig = ConsentCategoryModel.UiConfig(
-                backgroundColor = "#101010", summaryTitle = ConsentCategoryModel.TitleStyle("#FF0000", UIPropertyFont("18")),
+                backgroundColor = "1A1A1A", summaryTitle = ConsentCategoryModel.TitleStyle("#FF0000", UIPropertyFont("18")),
             ),
         )
         fragment.groupJson = JSONObject("""{"groupName":"Measure how the app is used","iabIllustrations":["A","B"]}""")
@@ -78,6 +78,8 @@ class TvPanelsTest {
         val name = view.findViewById<TextView>(R.id.groupDetailCategoryName)
         assertEquals("Performance cookies", name.text.toString())
         assertEquals(Color.RED, name.currentTextColor)
+        // a panel colour given without its "#"
+        assertEquals(0xFF1A1A1A.toInt(), (view.findViewById<View>(R.id.groupDetailLayout).background as android.graphics.drawable.ColorDrawable).color)
         assertEquals(18f, name.textSize, 0.01f)
         assertEquals("Measure how the app is used", view.findViewById<TextView>(R.id.groupDetailCategoryDesc).text.toString())
         assertEquals(2, view.findViewById<RecyclerView>(R.id.groupDetailSubGroupList).adapter!!.itemCount)
