@@ -116,10 +116,11 @@ class BannerFragment : Fragment() {
         val sdk = OTPublishersHeadlessSDK(requireContext())
         val stored = JSONObject(preferences(requireContext()).getString("OT_CMP_VENDOR_DATA", null) ?: "{}")
         val vendors = stored.optJSONArray("vendors") ?: JSONArray()
+        val consent = sdk.storedConsent()
         fragment.viewModel.sdk = sdk
         fragment.viewModel.vendorListData.value = VendorListData(stored.optString("title"), (0 until vendors.length()).map {
             val vendor = vendors.getJSONObject(it)
-            VendorData(vendor.getString("id"), vendor.optString("name"), sdk.storedConsent().optInt(vendor.getString("id")) == 1,
+            VendorData(vendor.getString("id"), vendor.optString("name"), consent.optInt(vendor.getString("id")) == 1,
                 vendor.optString("groupId").ifEmpty { null })
         })
         parentFragmentManager.beginTransaction().add(android.R.id.content, fragment, "OT_VENDOR_LIST").commit()
