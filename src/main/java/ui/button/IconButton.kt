@@ -15,7 +15,7 @@ import shape.ButtonShape
 import app.theme.MelnonoTheme as HelyxTheme
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
-import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.draw.drawWithCache
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.text.drawText
 import androidx.compose.ui.text.rememberTextMeasurer
@@ -88,10 +88,12 @@ fun iconButton(
                 }
                 // The icon is a plain placeholder, so the description shows beneath the button as
                 // a word, up to two lines a little wider than the button.
-                .drawWithContent {
-                    drawContent()
+                .drawWithCache {
                     val word = measurer.measure(contentDescription, wordStyle.copy(color = contentColor), constraints = Constraints(maxWidth = 72.dp.roundToPx()))
-                    drawText(word, topLeft = Offset((size.width - word.size.width) / 2, size.height))
+                    onDrawWithContent {
+                        drawContent()
+                        drawText(word, topLeft = Offset((size.width - word.size.width) / 2, size.height))
+                    }
                 },
         minSize = 40.dp,
         contentPadding = HelyxTheme.spacing.medium,

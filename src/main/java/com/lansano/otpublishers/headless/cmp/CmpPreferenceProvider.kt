@@ -6,7 +6,7 @@ import com.lansano.otpublishers.headless.Internal.Preferences.SharedPreferencesP
 import org.json.JSONArray
 import org.json.JSONObject
 
-/** The stored CMP data the TV filters list: the consent groups and the vendor list's purposes. */
+/** The stored CMP data the screens list: the consent groups, the vendor data and its purposes. */
 class CmpPreferenceProvider(activity: FragmentActivity) {
     private val preferences = SharedPreferencesProvider(activity, ".OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE).getPreferences()
 
@@ -14,7 +14,9 @@ class CmpPreferenceProvider(activity: FragmentActivity) {
     val uiData: JSONArray
         get() = JSONArray(preferences.getString("OT_CMP_PC_GROUPS", null) ?: "[]")
 
+    /** OT_CMP_VENDOR_DATA, empty when nothing is stored. */
+    fun vendorJson(): JSONObject = JSONObject(preferences.getString("OT_CMP_VENDOR_DATA", null) ?: "{}")
+
     /** The "purposes" object of OT_CMP_VENDOR_DATA, empty when there is none. */
-    fun purposesJson(): JSONObject =
-        JSONObject(preferences.getString("OT_CMP_VENDOR_DATA", null) ?: "{}").optJSONObject("purposes") ?: JSONObject()
+    fun purposesJson(): JSONObject = vendorJson().optJSONObject("purposes") ?: JSONObject()
 }

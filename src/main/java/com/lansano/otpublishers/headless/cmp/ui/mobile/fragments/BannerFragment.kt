@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment
 import com.lansano.otpublishers.headless.Internal.Preferences.SharedPreferencesProvider
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.Public.Response.OTResponse
+import com.lansano.otpublishers.headless.cmp.CmpPreferenceProvider
 import com.lansano.otpublishers.headless.cmp.ucp.ui.fragments.PreferenceCenterFragment
 import com.lansano.otpublishers.headless.cmp.ui.OTColorUtils
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.BannerData
@@ -114,7 +115,7 @@ class BannerFragment : Fragment() {
     fun renderVendorListFragment() {
         val fragment = VendorConsentFragment()
         val sdk = OTPublishersHeadlessSDK(requireContext())
-        val stored = JSONObject(preferences(requireContext()).getString("OT_CMP_VENDOR_DATA", null) ?: "{}")
+        val stored = CmpPreferenceProvider(requireActivity()).vendorJson()
         val vendors = stored.optJSONArray("vendors") ?: JSONArray()
         val consent = sdk.storedConsent()
         fragment.viewModel.sdk = sdk

@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
-import com.lansano.otpublishers.headless.Internal.Preferences.SharedPreferencesProvider
 import com.lansano.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.lansano.otpublishers.headless.cmp.CmpHelper
+import com.lansano.otpublishers.headless.cmp.CmpPreferenceProvider
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.ConsentCategoryModel
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.ConsentUrls
 import com.lansano.otpublishers.headless.cmp.ui.datamodels.VendorData
@@ -99,9 +99,7 @@ class ConsentTabFragment(private val consentData: VendorData, private val sdk: O
     fun openVendorDetails(id: String, type: String) {
         val vendor = iabVendorAdapter.currentList.map { it as VendorData }.firstOrNull { it.id == id } ?: return
         // The detail's UI property: the stored vendor data's "VendorDetailsUI", else the theme's default.
-        val vendorData = JSONObject(SharedPreferencesProvider(requireContext(), ".OT_CMP_DEFAULT_USER", Context.MODE_PRIVATE)
-            .getPreferences().getString("OT_CMP_VENDOR_DATA", null) ?: "{}")
-        val uiProperty = CmpHelper(0, requireContext()).getVendorUIData(vendorData, false, ConsentCategoryModel(consentData.id, consentData.name))
+        val uiProperty = CmpHelper(0, requireContext()).getVendorUIData(CmpPreferenceProvider(requireActivity()).vendorJson(), false, ConsentCategoryModel(consentData.id, consentData.name))
             ?: UIPropertyHelper(requireContext()).getUIProperty()
         parentFragmentManager.beginTransaction().add(android.R.id.content,
             VendorDetailFragment(JSONObject().put("id", vendor.id).put("name", vendor.name), uiProperty, type, ConsentUrls(null))).commit()
