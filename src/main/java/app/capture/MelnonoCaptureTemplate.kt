@@ -193,7 +193,7 @@ private fun CameraPreview(
                         previewCoordinates = it
                         frameRect = normalizeRect(previewCoordinates, frameCoordinates)
                     }
-                    .pointerInput(Unit) {
+                    .pointerInput(onPreviewClick) {
                         // Tap positions arrive as offsets in the preview view's own pixel space.
                         detectTapGestures(onTap = onPreviewClick)
                     },
