@@ -184,10 +184,11 @@ class EditHandler(
 			// Empty list line: end the list and drop the inserted text
 			blockStore.clearRange(lineStart, context.start, editable)
 			val totalEnd = (context.start + context.inserted).coerceAtMost(editable.length)
-			// The deletion is posted to run later, but blocks are shifted now as if the inserted
-			// text were already removed. The cursor moves to the start of the emptied line.
+			// The deletion is posted to run later, but blocks and inline spans are shifted now as if
+			// the inserted text were already removed. The cursor moves to the start of the emptied line.
 			host.post { deleteBlockRange(editable, context, totalEnd) }
 
+			formattingStore.shiftFormatting(context.start, context.inserted, 0)
 			blockStore.shiftBlocks(context.start, context.inserted, 0)
 
 			host.setSelection(lineStart.coerceAtMost(editable.length))

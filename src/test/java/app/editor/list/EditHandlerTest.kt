@@ -81,6 +81,16 @@ class EditHandlerTest {
     }
 
     @Test
+    fun endingAnEmptyItemBeforeBoldTextKeepsTheBoldOnItsText() {
+        type("- a\n")
+        type("b", listOf(InlineType.BOLD))
+        selection = 1
+        type("\n\n")
+        assertEquals("a\n\nb", text.toString())
+        assertEquals(listOf(InlineSpan(InlineType.BOLD, 3, 4)), formats.activeFormats())
+    }
+
+    @Test
     fun indentedNumberMarkerGivesANestedOrderedItemAndJoinedLinesLoseTheirBlock() {
         type("x\n  1. ")
         assertEdited("x\n", Triple(2, BlockType.ORDERED_LIST_ITEM, 1))
