@@ -104,7 +104,7 @@ class ListEditor(private val store: BlockStore) {
 	 */
 	fun getListLevel(text: CharSequence, position: Int) =
 		findBlockAt(text, position)?.let {
-			if (it.type?.let { BlockType.listBlockTypes().contains(it) }!!) {
+			if (it.type?.let { BlockType.listBlockTypes().contains(it) } == true) {
 				it.level
 			} else {
 				0
