@@ -23,6 +23,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -170,6 +171,7 @@ private fun bottomSheetContent(
 
     val scope = rememberCoroutineScope()
     val isCompact = isCompactHeight()
+    val currentOnDismissRequest = rememberUpdatedState(onDismissRequest)
 
     // isBlocking is true for modalSheet and false for modalSheetDismissable. The wrapper lambda
     // tolerates a null callback.
@@ -206,7 +208,7 @@ private fun bottomSheetContent(
             // Content and an inline bottom bar share this one remembered instance, bound to the
             // scrolling column's scope.
             val contentState = remember {
-                BarSlotStateImpl({ hideSheetAndNotify(scope, sheetState, onDismissRequest) }, this)
+                BarSlotStateImpl({ hideSheetAndNotify(scope, sheetState, currentOnDismissRequest.value) }, this)
             }
             content(contentState)
             Spacer(Modifier.height(MelnonoTheme.spacing.section))
@@ -219,7 +221,7 @@ private fun bottomSheetContent(
         // gets its own BarSlotStateImpl bound to the sheet's scope.
         if (bottomBar != null && !isCompact) {
             val barState = remember {
-                BarSlotStateImpl({ hideSheetAndNotify(scope, sheetState, onDismissRequest) }, this)
+                BarSlotStateImpl({ hideSheetAndNotify(scope, sheetState, currentOnDismissRequest.value) }, this)
             }
             bottomBar(barState, bottomBar)
         }
