@@ -65,7 +65,7 @@ public class MarkdownTextViewDelegate2 extends BaseViewManagerDelegate {
         ((MarkdownTextViewInterface) mViewManager).setSelectionHandleColor(view, ColorPropConverter.getColor(value, view.getContext()));
         break;
       case "isGFM":
-        ((MarkdownTextViewInterface) mViewManager).setIsGFM(view, value == null ? false : (boolean) value);
+        ((MarkdownTextViewInterface) mViewManager).setIsGFM(view, value == null ? true : (boolean) value);
         break;
       case "streamingAnimation":
         ((MarkdownTextViewInterface) mViewManager).setStreamingAnimation(view, value == null ? false : (boolean) value);

@@ -127,7 +127,7 @@ public class ViewManagerDelegatesTest {
     assertEquals(2, view.getProp("numberOfLines"));
     assertEquals("first-strong", view.getProp("writingDirection"));
     update("MarkdownTextView2", "isGFM", null, "selectionColor", -16711936.0);
-    assertEquals(false, view.getProp("isGFM"));
+    assertEquals(true, view.getProp("isGFM"));
     assertEquals(-16711936, view.getProp("selectionColor"));
   }
 
