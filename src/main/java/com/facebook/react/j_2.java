@@ -30,6 +30,7 @@ import java.util.Arrays;
 
 public class j_2 {
   private ReactNativeHost a;
+  private com.facebook.react.shell.MainPackageConfig b;
 
   /**
    * Delegating with null options means both constructors leave the object in the same state.
@@ -40,6 +41,7 @@ public class j_2 {
 
   public j_2(ReactNativeHost reactNativeHost, com.facebook.react.shell.MainPackageConfig options) {
     this.a = reactNativeHost;
+    this.b = options;
   }
 
   /**
@@ -52,7 +54,7 @@ public class j_2 {
     // ReactPackage, even though the method's return type is a raw ArrayList.
     return new ArrayList<>(
         Arrays.<ReactPackage>asList(
-            new com.facebook.react.shell.MainReactPackage(null),
+            new com.facebook.react.shell.MainReactPackage(b),
             new b_2(),
             new nl.lightbase.b_2(),
             new com.dylanvann.fastimage.l_2(),
