@@ -270,8 +270,8 @@ class DefaultStrings : Strings {
     override val vrff_waitingv2_step_finalizing_done = "Decision finalized"
     override val vrff_waitingv2_sdk_timeout = "Verification times may vary. You can stick around, or head to another app in the meantime!"
     override val vrff_nfc_guide_title = "Now let’s scan your passport"
-    override val vrff_nfc_guide_description_closed_passport_combined = "Do this with your phone. Remove any covers and keep your passport open on the photo page. No camera needed."
-    override val vrff_nfc_guide_description_opened_passport_combined = "Do this with your phone. Close your passport and remove any covers. No camera needed."
+    override val vrff_nfc_guide_description_closed_passport_combined = "Do this with your phone. Close your passport and remove any covers. No camera needed."
+    override val vrff_nfc_guide_description_opened_passport_combined = "Do this with your phone. Remove any covers and keep your passport open on the photo page. No camera needed."
     override val vrff_nfc_scan_steps_title = "Ready to scan"
     /**
      * Steps 1 to 3 here mention a passport. The _doc_ versions further down repeat the same
