@@ -85,7 +85,9 @@ internal class GarsavexGuideImageView @JvmOverloads constructor(
                 // The drawable is looked up by name at runtime. getIdentifier returns 0 when the
                 // app package has no drawable with that name.
                 val resId = resources.getIdentifier(resourceId, "drawable", context.packageName)
-                imageView.setImageDrawable(ResourcesCompat.getDrawable(resources, resId, context.theme))
+                if (resId != 0) {
+                    imageView.setImageDrawable(ResourcesCompat.getDrawable(resources, resId, context.theme))
+                }
             }
             is RemoteImage -> {
                 imageLoader?.enqueue(

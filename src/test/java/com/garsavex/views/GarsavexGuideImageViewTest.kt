@@ -19,6 +19,7 @@ import java.util.concurrent.Executor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -54,6 +55,11 @@ class GarsavexGuideImageViewTest {
         view.setAlternateImage(null, DrawableImage("vrff_check"), resourcesProvider)
         assertEquals(branding.successColor, view.binding.badgeImage.backgroundTintList!!.defaultColor)
         assertEquals(branding.successColor, view.binding.frameImage.imageTintList!!.defaultColor)
+
+        // a name with no drawable leaves the image shown
+        val shown = view.binding.reasonImage.drawable
+        view.setNormalImage(null, DrawableImage("vrff_no_such_image"), resourcesProvider)
+        assertSame(shown, view.binding.reasonImage.drawable)
     }
 
     @Test
