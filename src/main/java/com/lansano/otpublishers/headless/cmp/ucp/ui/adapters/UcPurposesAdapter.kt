@@ -74,10 +74,11 @@ class UcPurposesAdapter(
             if (i != position) {
                 purposeId = purposeOptions[i].purposeId
                 dataHandler.updatePurposeConsent(purposeId,purposeOptions[i].id, false)
+                purposeOptions[i].userConsentStatus = "OPT_OUT"
             }
         }
-        // Only the clicked model's status string changes here; the other models keep their current
-        // userConsentStatus.
+        // The clicked model's status string is set here; the other models were set to OPT_OUT in
+        // the loop above.
         purposeOptions[position].userConsentStatus = "OPT_IN"
         // A full rebind is needed so the other rows' radio buttons uncheck, since bindOption now
         // goes by selectedPosition.
