@@ -93,13 +93,13 @@ class PreferenceCenterFragment : BottomSheetDialogFragment(), View.OnClickListen
 
     /**
      * Acts only on ACTION_UP of back, so one press calls dismiss() once and not on both down and up. It
-     * returns true for every key, so the dialog never handles any key itself.
+     * returns true only for the back key, so all other keys reach the dialog's views.
      */
     private fun onKeyDismiss(di: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
             dismiss()
         }
-        return true
+        return keyCode == KeyEvent.KEYCODE_BACK
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
