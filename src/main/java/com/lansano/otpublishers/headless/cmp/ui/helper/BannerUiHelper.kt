@@ -97,7 +97,9 @@ object BannerUiHelper {
         activity ?: return
         OTPublishersHeadlessSDK(activity).saveConsent(interactionType)
         val fragmentManager = activity.supportFragmentManager
-        fragmentManager.beginTransaction().apply { fragmentManager.fragments.forEach { remove(it) } }.commitAllowingStateLoss()
+        fragmentManager.beginTransaction().apply {
+            fragmentManager.fragments.filter { it.javaClass.name.startsWith("com.lansano.otpublishers.headless.") }.forEach { remove(it) }
+        }.commitAllowingStateLoss()
     }
 
     const val SELECT = 21

@@ -70,6 +70,7 @@ class TvAccessibilityDelegatesTest {
 
     @Test
     fun vendorListContinueSavesTheConsentAndClosesTheList() {
+        val appScreen = host(Fragment())
         val fragment = host(VendorListFragment())
         assertTrue(fragment.continueButton.performAccessibilityAction(AccessibilityNodeInfo.ACTION_CLICK, null))
         ShadowLooper.idleMainLooper()
@@ -78,5 +79,7 @@ class TvAccessibilityDelegatesTest {
         )
         assertTrue(stored.contains("OT_CMP_LAST_CONSENTED_DATE"))
         assertFalse(fragment.isAdded)
+        // the app's own screens stay
+        assertTrue(appScreen.isAdded)
     }
 }
