@@ -25,9 +25,10 @@ internal class DataModelObserver(
                 val vm = fragment.viewModel
                 vm.sdk?.updateSDKConsentStatus(vendorId, status)
                 vm.pendingVendorIds.add(vendorId)
-                // The group's entry is replaced by the whole list of pending vendor ids
+                // The vendor id is added to its own group's entry
                 vm.groupIdFor(vendorId)?.let { groupId ->
-                    vm.groupVendors[groupId] = vm.pendingVendorIds
+                    val ids = vm.groupVendors.getOrPut(groupId) { mutableListOf() }
+                    if (vendorId !in ids) ids.add(vendorId)
                 }
                 vm.refreshConsent()
                 if (status) vm.enableAll() else vm.consentState.value = false
