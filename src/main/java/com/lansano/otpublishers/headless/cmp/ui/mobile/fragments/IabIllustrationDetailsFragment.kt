@@ -144,6 +144,8 @@ class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClick
             }
         } catch (e: JSONException) {
             OTLogger.log("OneTrust", "Error while applying styles to Illustration details, err : ${e.message}")
+        } catch (e: IllegalArgumentException) {
+            OTLogger.log("OneTrust", "Error while applying styles to Illustration details, err : ${e.message}")
         }
     }
 
@@ -357,10 +359,10 @@ class IabIllustrationDetailsFragment : BottomSheetDialogFragment(), View.OnClick
                 context
             )
 
-            // Requires pcData from the factory. The shared model's uiProperty is first set from
+            // Skipped without pcData from the factory. The shared model's uiProperty is first set from
             // the vendor data, then merged with the defaults and the fragment UI properties, and
             // the result is also kept in vendorDetailUIProperty.
-            illustrationsData!!.run {
+            illustrationsData?.run {
                 uiProperty = cmpHelper.getVendorUIData(json, true, this)
                 uiProperty = IllustrationsUiProperty.getIllustrationsUIProperty(
                     defaultUIProperty,
