@@ -109,7 +109,7 @@ class TvCategoryDetailFragment : BottomSheetDialogFragment(), View.OnFocusChange
         BannerUiHelper.applyWindowStyle(window)
         categoryData?.let { data ->
             val bg = data.uiConfig.backgroundColor?.let { BannerUiHelper.normalizeColor(it) }
-            window.decorView.setBackgroundColor(Color.parseColor(bg))
+            bg?.let { window.decorView.setBackgroundColor(Color.parseColor(it)) }
         }
     }
 
