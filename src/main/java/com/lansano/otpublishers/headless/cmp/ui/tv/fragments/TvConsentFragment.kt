@@ -5,6 +5,7 @@
  */
 package com.lansano.otpublishers.headless.cmp.ui.tv.fragments
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -51,6 +52,9 @@ class TvConsentFragment : Fragment() {
     /** Opens the link in a browser: the given one, else the fallback; nothing when both are empty. */
     fun openUrl(url: String?, fallbackUrl: String?) {
         val link = url?.takeIf { it.isNotEmpty() } ?: fallbackUrl?.takeIf { it.isNotEmpty() } ?: return
-        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 }

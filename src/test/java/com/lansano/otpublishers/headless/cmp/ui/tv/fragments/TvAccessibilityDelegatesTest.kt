@@ -66,6 +66,10 @@ class TvAccessibilityDelegatesTest {
         fragment.consentUrls = null
         fragment.legIntClaimLink.performAccessibilityAction(AccessibilityNodeInfo.ACTION_CLICK, null)
         assertNull(shadowOf(activity).nextStartedActivity)
+        // with no browser on the device the link opens nothing
+        shadowOf(activity.application).checkActivities(true)
+        fragment.privacyLink.performAccessibilityAction(AccessibilityNodeInfo.ACTION_CLICK, null)
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 
     @Test
