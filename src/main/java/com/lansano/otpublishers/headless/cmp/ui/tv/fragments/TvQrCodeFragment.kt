@@ -164,7 +164,7 @@ class TvQrCodeFragment : BottomSheetDialogFragment() {
                 subGroupBackButton.nextFocusDownId = qrLayout.id
                 qrLayout.isFocusableInTouchMode  = true
                 qrLayout.isFocusable = true
-                AccessibilityUtils.announceMessage(context,title + ". " + uiConfig?.qrCodeAnnouncement)
+                AccessibilityUtils.announceMessage(context,title + ". " + uiConfig?.qrCodeAnnouncement.orEmpty())
 
             }
         }
@@ -197,7 +197,10 @@ class TvQrCodeFragment : BottomSheetDialogFragment() {
                 )
             }
         }
-        linearLayout.setBackgroundColor(Color.parseColor(uiConfig?.backgroundColor))
+        val backgroundColor = uiConfig?.backgroundColor
+        if(!CommonUtils.isNullOrEmpty(backgroundColor)){
+            linearLayout.setBackgroundColor(Color.parseColor(backgroundColor))
+        }
 
         // Gives the back button its unfocused look right away, before any focus change occurs.
         if(buttonProperty != null){
