@@ -131,6 +131,9 @@ class TvVendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListen
 
     private fun handleBackKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
         if (event.keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
+            if (selectionChanged) {
+                filterListener?.applySelection(initialSelectedCategories)
+            }
             dismiss()
             return true
         }
@@ -478,6 +481,9 @@ class TvVendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListen
                 args: Bundle?
             ): Boolean {
                 if (action == AccessibilityNodeInfo.ACTION_CLICK) {
+                    if (selectionChanged) {
+                        filterListener?.applySelection(initialSelectedCategories)
+                    }
                     dismiss()
                     return true
                 }
@@ -489,7 +495,7 @@ class TvVendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListen
                 // Announces the title and description together, joined by a period, only when
                 // accessibility is turned on.
                 val title = filterTitle.text
-                val description = tvUiProperty?.filterScreenDescription
+                val description = tvUiProperty?.filterScreenDescription ?: ""
                 AccessibilityUtils.announceMessage(
                     context,
                     "$title. $description"
