@@ -612,7 +612,7 @@ class VendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListener
             if (AccessibilityUtils.isAccessibilityEnabled(it)) {
                 AccessibilityUtils.announceMessage(
                     it,
-                    "${filterTitle.text}. ${fragmentUiProperties?.filterScreenDescription}"
+                    "${filterTitle.text}" + (fragmentUiProperties?.filterScreenDescription?.let { ". $it" } ?: "")
                 )
             }
         }
