@@ -186,8 +186,9 @@ class RNAndroidShortcutsModule(private val reactContext: ReactApplicationContext
   fun getInitialShortcut(promise: Promise) {
     // Reads and then clears the slot, so a second call resolves null until a new payload is
     // stored.
-    val pending = getPendingShortcut()
-    setPendingShortcut(null)
+    val pending = synchronized(RNAndroidShortcutsModule) {
+      getPendingShortcut().also { setPendingShortcut(null) }
+    }
     promise.resolve(pending)
   }
 
@@ -228,7 +229,7 @@ class RNAndroidShortcutsModule(private val reactContext: ReactApplicationContext
 
     @JvmStatic
     fun setPendingShortcut(value: WritableMap?) {
-      pendingShortcut = value
+      synchronized(this) { pendingShortcut = value }
     }
 
     @JvmStatic
