@@ -1,11 +1,12 @@
 /*
  * Delivers notification taps to JavaScript as SFMCNotificationTapped device events. An intent
  * reaches handleNotificationIntent in one of two ways. It can come from an activity through the
- * static handleNotificationFromActivity, which forwards it to the most recently constructed
- * instance, or from a non-exported broadcast receiver on the application context that listens for
+ * static handleNotificationFromActivity, which forwards it to the most recently constructed or
+ * resumed instance, or from a non-exported broadcast receiver on the application context that listens for
  * BROADCAST_ACTION. Each intent's extras, plus the parts of its URL when it has data, are
  * flattened into one map and emitted. The static instance and the receiver are set up in init and
- * released in cleanup when the host or the catalyst instance is destroyed.
+ * again when the host resumes, and released in cleanup when the host or the catalyst instance is
+ * destroyed.
  */
 package com.pelvador.membermobile.sfmc
 
@@ -111,6 +112,12 @@ class SFMCNotificationBridge(private val reactContext: ReactApplicationContext) 
   // MARK: - Lifecycle Cleanup
 
   override fun onHostResume() {
+    synchronized(instanceLock) {
+      instance = this
+    }
+    if (notificationReceiver == null) {
+      registerReceiver()
+    }
   }
 
   override fun onHostPause() {

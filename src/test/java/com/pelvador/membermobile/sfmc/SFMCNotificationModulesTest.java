@@ -78,6 +78,14 @@ public class SFMCNotificationModulesTest {
   }
 
   @Test
+  public void tapAfterTheActivityIsDestroyedAndANewOneResumesIsEmitted() {
+    context.onHostDestroy();
+    context.onHostResume(null);
+    SFMCNotificationBridge.handleNotificationFromActivity(tap());
+    assertEquals("/lots/55", emitted().getString("path"));
+  }
+
+  @Test
   public void inAppBroadcastIsEmittedUntilRnTearsTheModuleDown() {
     RuntimeEnvironment.getApplication().sendBroadcast(new Intent(SFMCNotificationBridge.BROADCAST_ACTION)
         .setPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("_m", "m-1"));
