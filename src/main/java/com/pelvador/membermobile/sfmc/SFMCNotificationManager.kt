@@ -108,10 +108,14 @@ class SFMCNotificationManager(private val reactContext: ReactApplicationContext)
       notificationData.putString("timestamp", System.currentTimeMillis().toString())
 
       FS.log_i(TAG, "Initial notification payload built with ${notificationData.toHashMap().size} keys")
-      FS.log_i(TAG, "OpenDirect URL (_od): ${notificationData.getString("_od")}")
+      FS.log_i(TAG, "OpenDirect URL (_od): ${if (notificationData.hasKey("_od")) notificationData.getString("_od") else null}")
 
-      // Clear the initial notification so it is returned only once
-      initialNotificationIntent = null
+      // Clear the initial notification so it is returned only once, unless a newer one was stored
+      synchronized(SFMCNotificationManager) {
+        if (initialNotificationIntent === intent) {
+          initialNotificationIntent = null
+        }
+      }
       // The stored intent is cleared just before this resolve. An exception thrown before that
       // point leaves the intent in place, so a later call can try again.
       promise.resolve(notificationData)
@@ -146,7 +150,9 @@ class SFMCNotificationManager(private val reactContext: ReactApplicationContext)
     fun setInitialNotification(intent: Intent?) {
       // Passing null clears any pending intent, and a new intent replaces an earlier one that has
       // not been read.
-      initialNotificationIntent = intent
+      synchronized(this) {
+        initialNotificationIntent = intent
+      }
       FS.log_i(TAG, "Initial notification stored: ${intent?.data}")
     }
   }
