@@ -105,8 +105,8 @@ fun MelnonoSelectorTemplate(
             // Search field is shown only when the model provides a placeholder.
             if (uiModel.searchPlaceholder != null) {
                 // The base field modifier is built once, and focus links are appended only when
-                // the list is non-empty. Otherwise the field keeps just this modifier plus the
-                // test tag.
+                // the list is non-empty. Otherwise the field keeps this modifier plus searchReq
+                // and the test tag.
                 val fieldModifier = contentModifier(Modifier.fillMaxWidth())
                 // error and errorText both follow showNoResults. For example, with an empty list,
                 // noResultsText set and query "abc", the error is shown, but with query "  "
@@ -117,8 +117,8 @@ fun MelnonoSelectorTemplate(
                     label = uiModel.searchPlaceholder,
                     modifier = (
                         if (uiModel.items.isNotEmpty()) {
-                            // searchReq is attached only in this branch, that is, only while the
-                            // item list is non-empty.
+                            // The focus links are attached only in this branch, that is, only while
+                            // the item list is non-empty.
                             fieldModifier
                                 .focusRequester(searchReq)
                                 .focusProperties {
@@ -133,6 +133,7 @@ fun MelnonoSelectorTemplate(
                                 }
                         } else {
                             fieldModifier
+                                .focusRequester(searchReq)
                         }
                     ).testTag("melnono_selector_search_field"),
                     isError = showNoResults,

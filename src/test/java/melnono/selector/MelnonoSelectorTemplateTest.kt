@@ -3,6 +3,8 @@ package melnono.selector
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.test.assertIsFocused
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.hasSetTextAction
@@ -15,6 +17,7 @@ import app.strings.ScreenTest
 import model.SelectorItem
 import model.SelectorUiModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class MelnonoSelectorTemplateTest : ScreenTest() {
@@ -75,6 +78,11 @@ class MelnonoSelectorTemplateTest : ScreenTest() {
         compose.onNode(hasSetTextAction()).performTextInput("Xyz")
         compose.onNodeWithText("No country found").assertExists()
         compose.onNodeWithText("Portugal").assertDoesNotExist()
+        // with no items left the close button still leads on to the search field
+        host.move(FocusDirection.Previous)
+        assertTrue(host.closeFocused())
+        host.move(FocusDirection.Next)
+        compose.onNode(hasSetTextAction()).assertIsFocused()
     }
 
     @Test
