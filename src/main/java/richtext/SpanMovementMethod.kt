@@ -259,6 +259,7 @@ class SpanMovementMethod : ArrowKeyMovementMethod() {
         val runnable = Runnable {
             if (span.onLongClick(widget)) {
                 widget.cancelLongPress()
+                pressedClickable = null
             }
             pendingLongPress = null
         }
