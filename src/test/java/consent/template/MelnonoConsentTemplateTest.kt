@@ -72,4 +72,16 @@ class MelnonoConsentTemplateTest : ScreenTest() {
         compose.onNodeWithTag("melnono_checkbox_with_label_tag").assertIsOn()
         compose.onNodeWithText("Accept").assertIsEnabled()
     }
+
+    @Test
+    fun withoutALinkTheFocusLoopGoesFromTheCloseButtonToTheCheckbox() {
+        model = model.copy(body = "We keep them for 30 days.")
+        show()
+        host.move(FocusDirection.Down)
+        assertTrue(host.closeFocused())
+        host.move(FocusDirection.Next)
+        compose.onNodeWithTag("melnono_checkbox_with_label_tag").assertIsFocused()
+        host.move(FocusDirection.Previous)
+        assertTrue(host.closeFocused())
+    }
 }

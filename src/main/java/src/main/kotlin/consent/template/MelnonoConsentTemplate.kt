@@ -22,6 +22,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
@@ -97,18 +98,20 @@ fun consentTemplate(
     val titleFocus = remember { FocusRequester() }
     val checkboxFocus = remember { FocusRequester() }
     val buttonFocus = remember { FocusRequester() }
+    val hasLinkParagraph = uiModel.body.lines().any { it.isNotBlank() && LinkSpanUtils.containsLink(it) }
 
     // Android view backing the privacy notice text, focused when its Compose node gains focus
     var linkTextView: View? by remember { mutableStateOf<View?>(null) }
 
     // Report scroll position changes
+    val currentOnScroll by rememberUpdatedState(onScroll)
     LaunchedEffect(scrollState) {
         // snapshotFlow emits each time the scroll offset in pixels changes, and
         // distinctUntilChanged drops repeated values. The callback therefore gets the absolute
         // offset, such as 0 and then 240, not the change between them. A new scrollState restarts
         // this collection.
         snapshotFlow { scrollState.value }.distinctUntilChanged().collect { delta ->
-            onScroll?.invoke(delta)
+            currentOnScroll?.invoke(delta)
         }
     }
 
@@ -126,7 +129,7 @@ fun consentTemplate(
                 onCloseClick = onCloseClick,
                 modifier = Modifier
                     .focusRequester(closeButtonFocus)
-                    .focusProperties { next = titleFocus },
+                    .focusProperties { next = if (hasLinkParagraph) titleFocus else checkboxFocus },
             )
         },
         scrollState = scrollState,
@@ -248,9 +251,9 @@ fun consentTemplate(
                     .fillMaxWidth()
                     .contentPadding()
                     .focusRequester(checkboxFocus)
-                    // Order: close button -> privacy text -> checkbox -> button (only when checked) -> close button
+                    // Order: close button -> privacy text (when a paragraph holds a link) -> checkbox -> button (only when checked) -> close button
                     .focusProperties {
-                        previous = titleFocus
+                        previous = if (hasLinkParagraph) titleFocus else closeButtonFocus
                         // When unchecked, Tab from the checkbox skips the button and wraps to the
                         // close button. When checked, it goes to the button.
                         next = if (checked) buttonFocus else closeButtonFocus
