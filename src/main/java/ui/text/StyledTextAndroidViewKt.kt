@@ -59,6 +59,7 @@ fun styledText(
                 textAlignment = textAlignment,
                 text = text
             )
+            view.applyLinkHandling(linkMovement, onDown, onUp)
         }
     )
 }
