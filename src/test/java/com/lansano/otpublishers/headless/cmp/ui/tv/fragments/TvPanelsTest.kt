@@ -86,6 +86,10 @@ class TvPanelsTest {
         fragment.dialog!!.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
         ShadowLooper.idleMainLooper()
         assertFalse(fragment.isAdded)
+
+        // without a panel colour the sheet keeps its default background
+        val plain = show(TvCategoryDetailFragment().apply { categoryData = ConsentCategoryModel("C0003", "Functional cookies") })
+        assertEquals("Functional cookies", plain.requireView().findViewById<TextView>(R.id.groupDetailCategoryName).text.toString())
     }
 
     @Test
@@ -109,6 +113,11 @@ class TvPanelsTest {
         fragment.subGroupBackButton.performClick()
         ShadowLooper.idleMainLooper()
         assertFalse(fragment.isAdded)
+
+        // without colours the panel keeps its default background
+        TvQrCodeFragment.uiConfig = FragmentUiProperties()
+        val plain = show(TvQrCodeFragment().apply { title = "Manage your choices" })
+        assertEquals("Manage your choices", plain.requireView().findViewById<TextView>(IdRes.qrTitle).text.toString())
     }
 
     private fun categoryFilter(listener: VendorAlphabetFilterFragment): TvVendorListFilterFragment {
@@ -136,14 +145,19 @@ class TvPanelsTest {
 
     @Test
     fun categoryFilterClearEmptiesTheSelectionAndBackRestoresTheOpeningOne() {
-        val listener = VendorAlphabetFilterFragment()
-        val fragment = categoryFilter(listener)
-        key(fragment.btnClear, KeyEvent.KEYCODE_ENTER)
-        assertFalse(fragment.filterList.row(0).isChecked)
-        assertEquals(emptyList<String>(), fragment.selectedCategories)
-        key(fragment.btnClear, KeyEvent.KEYCODE_BACK)
-        assertEquals(listOf("C0001"), listener.selectedCategories)
-        assertFalse(fragment.isAdded)
+        // Back at the focused button, or at the dialog when no view takes it
+        val backs = listOf<(TvVendorListFilterFragment) -> Unit>(
+            { key(it.btnClear, KeyEvent.KEYCODE_BACK) }, { key(it.dialog!!.window!!.decorView, KeyEvent.KEYCODE_BACK) })
+        for (back in backs) {
+            val listener = VendorAlphabetFilterFragment()
+            val fragment = categoryFilter(listener)
+            key(fragment.btnClear, KeyEvent.KEYCODE_ENTER)
+            assertFalse(fragment.filterList.row(0).isChecked)
+            assertEquals(emptyList<String>(), fragment.selectedCategories)
+            back(fragment)
+            assertEquals(listOf("C0001"), listener.selectedCategories)
+            assertFalse(fragment.isAdded)
+        }
     }
 
     private fun vendorFilter(listener: VendorListFragment): VendorListFilterFragment {
