@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** M7: the app's React Native host lists OneTrustPackage, which gives RN the OneTrust module. */
+/** The app's React Native host lists OneTrustPackage, which gives RN the OneTrust module. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = TestMainApplication.class, shadows = ShadowHermesInstance.class,
     instrumentedPackages = {"com.facebook.react", "com.facebook.jni", "com.facebook.soloader"})

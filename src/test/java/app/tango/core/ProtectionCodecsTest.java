@@ -22,7 +22,7 @@ public class ProtectionCodecsTest {
         return new CacheKey(Label.of(key), Arrays.asList(resources), gen);
     }
 
-    // T4: payload items and specs become positional JSON arrays.
+    // Payload items and specs become positional JSON arrays.
     @Test
     public void payloadSpecAndItemsBecomePositionalJsonArrays() {
         assertEquals("[\"k\",[\"a\",\"b\"],7]", Telemetry.buildPayload(item("k", 7, "a", "b")).toString());
@@ -34,7 +34,7 @@ public class ProtectionCodecsTest {
                 JsonPayloads.buildPayload(0, 0, -1, 0, new Object[] {spec}, 0, 2).toString());
     }
 
-    // T4 rule: the cache entry's JSON keys are hidden strings, so the round trip stops there.
+    // The cache entry's JSON keys are hidden strings, so the round trip stops there.
     @Test
     public void cacheRoundTripStopsAtTheHiddenKeys() {
         CpuTimeCounter[] stored = new CpuTimeCounter[1];
@@ -46,7 +46,7 @@ public class ProtectionCodecsTest {
         assertEquals(null, stored[0]);
     }
 
-    // T5: a counter snapshot becomes a JSON object of name to count.
+    // A counter snapshot becomes a JSON object of name to count.
     @Test
     public void counterSnapshotBecomesJsonObject() {
         Map<CounterKey, Long> counters = new LinkedHashMap<>();
@@ -57,7 +57,7 @@ public class ProtectionCodecsTest {
         assertEquals("{\"fetches\":3,\"errors\":0}", json.toString());
     }
 
-    // T6: Base64, hex, digests and byte packing.
+    // Base64, hex, digests and byte packing.
     @Test
     public void encodingHelpersRoundTrip() {
         byte[] data = {(byte) 0xfb, (byte) 0xff, 0x00, 0x41};
@@ -75,7 +75,7 @@ public class ProtectionCodecsTest {
                 HexEncoder.toHex(DigestUtils.digest(DigestProvider.DEFAULT, new java.util.TreeSet<>(Arrays.asList("b", "a")))));
     }
 
-    // T6: the block routine and the decrypting stream.
+    // The block routine and the decrypting stream.
     @Test
     public void blockRoutineAndDecryptingStream() throws Exception {
         int[] p = new int[18];

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowSensorManager;
 public class SensorSessionTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
-    // T3: SensorHub.create (CachedFetcher's start when biometrics are on) first decodes the sensor
+    // SensorHub.create (CachedFetcher's start when biometrics are on) first decodes the sensor
     // service's name, a hidden string, so it stops there.
     @Test
     public void sensorHubStopsAtItsHiddenServiceName() {
@@ -52,7 +52,7 @@ public class SensorSessionTest {
         shadow.sendSensorEventToListeners(event, sensor);
     }
 
-    // T3: the relays SensorHub registers sample the gyroscope and rotation sensors until unregistered.
+    // The relays SensorHub registers sample the gyroscope and rotation sensors until unregistered.
     @Test
     public void relaysSampleGyroscopeAndRotationSensors() {
         SensorManager manager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
@@ -94,14 +94,14 @@ public class SensorSessionTest {
         assertThrows(ArrayIndexOutOfBoundsException.class, () -> new PayloadMapper2().apply(session));
     }
 
-    // T3 rule: a session without samples gives an empty sensor payload.
+    // A session without samples gives an empty sensor payload.
     @Test
     public void emptySessionGivesEmptySensorPayload() {
         CallIdSource session = new CallIdSource(Collections.emptyList(), new instance(), new MemoryLimit(50, false));
         assertEquals("[]", ((JsonPayload) new PayloadMapper2().apply(session)).value);
     }
 
-    // T3: SessionKeeper keeps the session and refreshes it at once (then every minute); a fetch
+    // SessionKeeper keeps the session and refreshes it at once (then every minute); a fetch
     // waits for the session's samples.
     @Test
     public void sessionKeeperRefreshesAndFetchesTheSession() throws Exception {

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** L6: the GPP purge removes the GPP keys from the app's preferences and keeps the others. */
+/** The GPP purge removes the GPP keys from the app's preferences and keeps the others. */
 @RunWith(RobolectricTestRunner::class)
 class GppPreferenceManagerTest {
     private val context: Context = RuntimeEnvironment.getApplication()

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** L1: the UC preference centre shown on resume lists the stored purposes; choices are saved. */
+/** The UC preference centre shown on resume lists the stored purposes; choices are saved. */
 @RunWith(RobolectricTestRunner::class)
 class PreferenceCenterFragmentTest {
     private val pcData = """{"UCP":{"title":"Your choices","mainText":{"visibility":"true"},"mainInfoText":{"visibility":"false"},

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** L4: the vendor detail's purpose rows: name with the vendor count, colour and UI-property font. */
+/** The vendor detail's purpose rows: name with the vendor count, colour and UI-property font. */
 @RunWith(RobolectricTestRunner::class)
 class VendorPurposesAdapterTest {
     private val purposes = JSONArray("""[{"id":"1","name":"Store information"},{"id":"2","name":"Measure ads"},{"id":"3","name":"Personalise"}]""")

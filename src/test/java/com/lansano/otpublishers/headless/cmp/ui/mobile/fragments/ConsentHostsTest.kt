@@ -19,7 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** L4: the banner, vendor-consent and consent-tab screens run through their glue classes. */
+/** The banner, vendor-consent and consent-tab screens run through their glue classes. */
 @RunWith(RobolectricTestRunner::class)
 class ConsentHostsTest {
     private fun activity(): FragmentActivity {

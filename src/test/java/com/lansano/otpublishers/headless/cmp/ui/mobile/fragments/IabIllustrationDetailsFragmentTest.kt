@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** L2: the IAB illustrations sheet lists a group's illustrations styled from the stored vendor data. */
+/** The IAB illustrations sheet lists a group's illustrations styled from the stored vendor data. */
 @RunWith(RobolectricTestRunner::class)
 class IabIllustrationDetailsFragmentTest {
     @Test

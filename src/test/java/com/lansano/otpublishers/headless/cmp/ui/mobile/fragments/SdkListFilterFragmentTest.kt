@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** L3: the SDK-list filter sheet shows the stored groups and hands the chosen ones to its listener. */
+/** The SDK-list filter sheet shows the stored groups and hands the chosen ones to its listener. */
 @RunWith(RobolectricTestRunner::class)
 class SdkListFilterFragmentTest {
     private val applied = mutableListOf<Pair<List<Any>, Boolean>>()

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** L4: a fetched disclosure fills the vendor detail's disclosures and domains lists. */
+/** A fetched disclosure fills the vendor detail's disclosures and domains lists. */
 @RunWith(RobolectricTestRunner::class)
 class VendorDetailsRendererTest {
     private fun host(): VendorDetailFragment {

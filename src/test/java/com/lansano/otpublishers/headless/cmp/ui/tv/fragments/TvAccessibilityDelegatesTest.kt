@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** L5: the accessibility delegates of the TV consent panel and vendor list, through their host fragments. */
+/** The accessibility delegates of the TV consent panel and vendor list, through their host fragments. */
 @RunWith(RobolectricTestRunner::class)
 class TvAccessibilityDelegatesTest {
     private val activity: FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** L5: the TV side panels shown in a FragmentActivity over stored consent data. */
+/** The TV side panels shown in a FragmentActivity over stored consent data. */
 @RunWith(RobolectricTestRunner::class)
 class TvPanelsTest {
     private val activity: FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).also {
