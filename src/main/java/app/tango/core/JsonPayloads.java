@@ -1,6 +1,6 @@
 /*
  * Turns payload data into org.json arrays. buildPayload chooses one of two paths from an
- * arithmetic test on its integer arguments: one path turns a Collection of PayloadItem into a
+ * arithmetic test on its integer arguments: one path turns a Collection of CacheKey items into a
  * JSONArray, and the other flattens a PayloadSpec into a single array. Both paths build arrays
  * through chained JsonArrayBuilder.dispatch calls, where each call takes the previous builder and
  * one more value. Nested item lists come back into buildPayload through lambda$made$0 and
@@ -59,7 +59,7 @@ public final class JsonPayloads {
             // A dispatch with no arguments creates an empty builder; every later builder call gets
             // the previous builder in args[0].
             builderArgs[0] = (JsonArrayBuilder) JsonArrayBuilder.dispatch(-1102729983, salt1, ArraySeed.next(), salt0, salt2, emptyArgs, 1102729990);
-            // Each element is cast to PayloadItem before serialization, so any other element type
+            // Each element is cast to CacheKey before serialization, so any other element type
             // makes this throw.
             builderArgs[1] = MappedIterable.wrap(item -> Telemetry.buildPayload((CacheKey) item), collection);
             int salt3 = ArraySeed.next();

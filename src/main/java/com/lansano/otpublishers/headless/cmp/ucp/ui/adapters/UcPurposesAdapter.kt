@@ -80,7 +80,7 @@ class UcPurposesAdapter(
         // The clicked model's status string is set here; the other models were set to OPT_OUT in
         // the loop above.
         purposeOptions[position].userConsentStatus = "OPT_IN"
-        // A full rebind is needed so the other rows' radio buttons uncheck, since bindOption now
+        // A full rebind is needed so the other rows' radio buttons uncheck, since bindOption
         // goes by selectedPosition.
         notifyDataSetChanged()
     }
