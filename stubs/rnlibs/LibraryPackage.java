@@ -1,4 +1,4 @@
-// Stand-in base for the third-party React Native library packages that com.facebook.react.j_2 (PackageList)
+// Stand-in base for the third-party React Native library packages that com.facebook.react.PackageList
 // creates: their libraries (npm packages with native Android code) can't be built here, so each stand-in is a
 // ReactPackage that contributes no native modules and, for each view name it is given, a PropsViewManager.
 package rnlibs;

@@ -1,4 +1,4 @@
-// Stand-in for a third-party React Native library's package, which com.facebook.react.j_2 (PackageList) creates;
+// Stand-in for a third-party React Native library's package, which com.facebook.react.PackageList creates;
 // the library can't be had here. See rnlibs.LibraryPackage.
 package org.wonday.pdf;
 

@@ -1,18 +1,18 @@
 /*
- * The application: a ReactApplication whose host serves the autolinked package list (PackageList,
- * com.facebook.react.j_2) plus the app's own package, and which loads React Native on create.
+ * The application: a ReactApplication whose host serves the autolinked package list
+ * (com.facebook.react.PackageList) plus the app's own package, and which loads React Native on create.
  */
 package com.pelvador.membermobile
 
 import android.app.Application
-import com.facebook.react.I_2
+import com.facebook.react.PackageList
 import com.facebook.react.ReactApplication
 import com.facebook.react.ReactHost
+import com.facebook.react.ReactNativeApplicationEntryPoint
 import com.facebook.react.ReactNativeHost
 import com.facebook.react.ReactPackage
 import com.facebook.react.defaults.DefaultReactHost.getDefaultReactHost
 import com.facebook.react.defaults.DefaultReactNativeHost
-import com.facebook.react.j_2
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 
 open class MainApplication : Application(), ReactApplication {
@@ -21,7 +21,7 @@ open class MainApplication : Application(), ReactApplication {
     object : DefaultReactNativeHost(this) {
       @Suppress("UNCHECKED_CAST")
       override fun getPackages(): List<ReactPackage> =
-        (j_2(this).a() as ArrayList<ReactPackage>).apply { add(MemberMobilePackage()) }
+        (PackageList(this).getPackages() as ArrayList<ReactPackage>).apply { add(MemberMobilePackage()) }
 
       override fun getJSMainModuleName(): String = "index"
 
@@ -36,7 +36,7 @@ open class MainApplication : Application(), ReactApplication {
 
   override fun onCreate() {
     super.onCreate()
-    I_2.a(this)
+    ReactNativeApplicationEntryPoint.loadReactNative(this)
   }
 
   /** Sets up the marketing-cloud SDK; SFMCBridge's initializeSFMC calls it on demand. */

@@ -12,8 +12,8 @@ import com.facebook.soloader.SoLoader;
 
 import java.io.IOException;
 
-public abstract class I_2 {
-  public static void a(Context context) {
+public abstract class ReactNativeApplicationEntryPoint {
+  public static void loadReactNative(Context context) {
     try {
       // lets the IOException catch below compile
       if (false) {

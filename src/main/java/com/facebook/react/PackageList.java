@@ -1,8 +1,8 @@
 /*
  * Builds the fixed list of package objects for the host given to the constructor. The one-argument
  * constructor delegates to the two-argument one with null options, and the host is kept in field
- * a. Each call to a() creates a new instance of every entry, drawn from many libraries, in the
- * order written. It returns them in a resizable list the caller may change.
+ * reactNativeHost. Each call to getPackages() creates a new instance of every entry, drawn from many
+ * libraries, in the order written. It returns them in a resizable list the caller may change.
  */
 package com.facebook.react;
 
@@ -28,20 +28,20 @@ import io.invertase.firebase.auth.Z_2;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public class j_2 {
-  private ReactNativeHost a;
-  private com.facebook.react.shell.MainPackageConfig b;
+public class PackageList {
+  private ReactNativeHost reactNativeHost;
+  private com.facebook.react.shell.MainPackageConfig mainPackageConfig;
 
   /**
    * Delegating with null options means both constructors leave the object in the same state.
    */
-  public j_2(ReactNativeHost reactNativeHost) {
+  public PackageList(ReactNativeHost reactNativeHost) {
     this(reactNativeHost, null);
   }
 
-  public j_2(ReactNativeHost reactNativeHost, com.facebook.react.shell.MainPackageConfig options) {
-    this.a = reactNativeHost;
-    this.b = options;
+  public PackageList(ReactNativeHost reactNativeHost, com.facebook.react.shell.MainPackageConfig options) {
+    this.reactNativeHost = reactNativeHost;
+    this.mainPackageConfig = options;
   }
 
   /**
@@ -49,12 +49,12 @@ public class j_2 {
    * distinct objects with entries in exactly the order written here. Arrays.asList is fixed-size,
    * so copying into an ArrayList is what lets callers add or remove entries.
    */
-  public ArrayList a() {
+  public ArrayList getPackages() {
     // The explicit <ReactPackage> type argument makes the compiler check that every entry is assignable to
     // ReactPackage, even though the method's return type is a raw ArrayList.
     return new ArrayList<>(
         Arrays.<ReactPackage>asList(
-            new com.facebook.react.shell.MainReactPackage(b),
+            new com.facebook.react.shell.MainReactPackage(mainPackageConfig),
             new b_2(),
             new nl.lightbase.b_2(),
             new com.dylanvann.fastimage.l_2(),
