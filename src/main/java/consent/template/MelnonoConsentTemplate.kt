@@ -98,7 +98,8 @@ fun consentTemplate(
     val titleFocus = remember { FocusRequester() }
     val checkboxFocus = remember { FocusRequester() }
     val buttonFocus = remember { FocusRequester() }
-    val hasLinkParagraph = uiModel.body.lines().any { it.isNotBlank() && LinkSpanUtils.containsLink(it) }
+    val paragraphs = uiModel.body.lines().filter { it.isNotBlank() }
+    val hasLinkParagraph = paragraphs.any { LinkSpanUtils.containsLink(it) }
 
     // Android view backing the privacy notice text, focused when its Compose node gains focus
     var linkTextView: View? by remember { mutableStateOf<View?>(null) }
@@ -184,7 +185,7 @@ fun consentTemplate(
             Spacer(Modifier.height(horizontalPadding))
 
             // One paragraph per non-blank line of the body
-            uiModel.body.lines().filter { it.isNotBlank() }.forEachIndexed { index, paragraph ->
+            paragraphs.forEachIndexed { index, paragraph ->
                 if (index != 0) {
                     // Spacers go only between paragraphs. For example, the body "A\n\nB" splits
                     // into "A", "" and "B", and filtering leaves "A" and "B", so one spacer goes

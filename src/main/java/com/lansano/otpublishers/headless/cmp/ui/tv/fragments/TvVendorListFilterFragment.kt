@@ -131,13 +131,21 @@ class TvVendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListen
 
     private fun handleBackKey(dialog: DialogInterface, keyCode: Int, event: KeyEvent): Boolean {
         if (event.keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
-            if (selectionChanged) {
-                filterListener?.applySelection(initialSelectedCategories)
-            }
-            dismiss()
+            restoreAndDismiss()
             return true
         }
         return false
+    }
+
+    /**
+     * Backing out: re-sends the opening snapshot only if Clear ran, then dismisses. With no change,
+     * filterListener is not called at all.
+     */
+    private fun restoreAndDismiss() {
+        if (selectionChanged) {
+            filterListener?.applySelection(initialSelectedCategories)
+        }
+        dismiss()
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -331,22 +339,14 @@ class TvVendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListen
             return true
         } else if (keyCode == KeyEvent.KEYCODE_BACK && keyEvent.action == KeyEvent.ACTION_UP) {
             // Back handling - restore initial state if changes were made
-            if (selectionChanged) {
-                // Re-sends the opening snapshot only if Clear ran. With no change, filterListener
-                // is not called at all.
-                filterListener?.applySelection(initialSelectedCategories)
-            }
-            dismiss()
+            restoreAndDismiss()
             return true
         } else if (view.id == IdRes.back_icon &&
             BannerUiHelper.getNavigationKey(keyCode, keyEvent) == KeyEvent.KEYCODE_DPAD_LEFT
         ) {
             // The back icon follows the Back key branch: restore if the selection changed, then
             // dismiss.
-            if (selectionChanged) {
-                filterListener?.applySelection(initialSelectedCategories)
-            }
-            dismiss()
+            restoreAndDismiss()
             return true
         }
         // Other keys return false so normal focus navigation keeps working.
@@ -481,10 +481,7 @@ class TvVendorListFilterFragment : BottomSheetDialogFragment(), View.OnKeyListen
                 args: Bundle?
             ): Boolean {
                 if (action == AccessibilityNodeInfo.ACTION_CLICK) {
-                    if (selectionChanged) {
-                        filterListener?.applySelection(initialSelectedCategories)
-                    }
-                    dismiss()
+                    restoreAndDismiss()
                     return true
                 }
                 return super.performAccessibilityAction(host, action, args)
