@@ -4,7 +4,7 @@
  * parser, then walks the resulting tree once with appendNode. That walk appends text depth-first
  * and records spans as it goes. An inline style is pushed onto a stack when its node opens and
  * popped into a span after its children, so spans nest the way the tree does. Counts of blank
- * lines taken from the input are used in order to restore spacing between top-level blocks.
+ * lines taken from the input restore the spacing between the top-level blocks they separate.
  */
 package app.markdown
 
@@ -19,7 +19,7 @@ import app.markdown.model.InlineType
 
 /**
  * Keeps no mutable state between calls, because every parse builds its own builder, span lists and
- * gap queue.
+ * gap map.
  */
 object MarkdownParser {
 
@@ -51,13 +51,15 @@ object MarkdownParser {
         val inlineSpans = mutableListOf<InlineSpan>()
         val blockSpans = mutableListOf<BlockSpan>()
 
-        // Newline counts of each blank-line run, consumed in order to restore spacing between top-level blocks.
-        val rawBlankMatches = BLANK_LINE_REGEX.findAll(input.trim().toString())
-            .map { match -> match.countNewlines() }
-            .toList()
-        // The counts are consumed first-in, first-out, so the nth separator that gets written
-        // takes the nth blank run found in the input.
-        val blankGaps = ArrayDeque<Int>(rawBlankMatches)
+        // Newline counts of the blank-line runs that lie between top-level blocks, keyed by the index
+        // of the block after the run: the text before and after such a run parses to as many blocks
+        // as the whole, while a run inside a list or code block splits one block in two.
+        val trimmed = input.trim().toString()
+        val blankGaps = BLANK_LINE_REGEX.findAll(trimmed).mapNotNull { match ->
+            val before = Parser.shared.parseMarkdown(trimmed.substring(0, match.range.first), flags)?.children?.size ?: 0
+            val after = Parser.shared.parseMarkdown(trimmed.substring(match.range.last + 1), flags)?.children?.size ?: 0
+            if (before + after == rootNode.children.size) before to match.countNewlines() else null
+        }.toMap()
 
         appendNode(
             node = rootNode,
@@ -83,7 +85,7 @@ object MarkdownParser {
         inlineSpans: MutableList<InlineSpan>,
         blockSpans: MutableList<BlockSpan>,
         activeStyles: ArrayDeque<ActiveStyle>,
-        blankGaps: ArrayDeque<Int>,
+        blankGaps: Map<Int, Int>,
         listDepth: Int,
         isOrdered: Boolean,
     ) {
@@ -128,7 +130,7 @@ object MarkdownParser {
 
         node.children.forEachIndexed { index, child ->
             if (index > 0 && listDepth == 0 && child.type.isTopLevelBlock() && builder.isNotEmpty()) {
-                builder.append("\n".repeat(blankGaps.removeFirstOrNull() ?: 2))
+                builder.append("\n".repeat(blankGaps[index] ?: 2))
             }
             appendNode(child, builder, inlineSpans, blockSpans, activeStyles, blankGaps, childDepth, childIsOrdered)
         }

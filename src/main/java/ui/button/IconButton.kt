@@ -20,6 +20,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.text.drawText
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.interaction.collectIsPressedAsState
@@ -86,13 +87,13 @@ fun iconButton(
                     this.contentDescription = contentDescription
                     role = Role.Button
                 }
-                // The icon is a plain placeholder, so the description shows beneath the button as
-                // a word, up to two lines a little wider than the button.
+                // The icon is a plain placeholder, so the description shows on the button as a
+                // word, one line along its bottom edge, within its bounds.
                 .drawWithCache {
-                    val word = measurer.measure(contentDescription, wordStyle.copy(color = contentColor), constraints = Constraints(maxWidth = 72.dp.roundToPx()))
+                    val word = measurer.measure(contentDescription, wordStyle.copy(color = contentColor), overflow = TextOverflow.Ellipsis, maxLines = 1, constraints = Constraints(maxWidth = size.width.toInt()))
                     onDrawWithContent {
                         drawContent()
-                        drawText(word, topLeft = Offset((size.width - word.size.width) / 2, size.height))
+                        drawText(word, topLeft = Offset((size.width - word.size.width) / 2, size.height - word.size.height))
                     }
                 },
         minSize = 40.dp,

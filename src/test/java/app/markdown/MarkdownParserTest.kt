@@ -37,6 +37,12 @@ class MarkdownParserTest {
     }
 
     @Test
+    fun eachBlankRunSpacesTheTopLevelBlocksItSeparates() {
+        // no run between the heading and its paragraph; the run inside the list separates no blocks
+        assertEquals("H\n\ntext\n\n\na\nb\n\n\n\nmore", MarkdownParser.parse("# H\ntext\n\n\n- a\n\n- b\n\n\n\nmore").text)
+    }
+
+    @Test
     fun underscoreIsUnderlineAndAnUnknownReferenceLinkStaysText() {
         val result = MarkdownParser.parse("_under_ [a][nope]")
         assertEquals("under [a][nope]", result.text)

@@ -7,7 +7,7 @@ public abstract class BlockCipher {
         int v0 = a;
         int v1 = b;
 
-        if(!decrypt) {
+        if(decrypt) {
             reverseKey(key);
         }
 
@@ -21,7 +21,7 @@ public abstract class BlockCipher {
         final int rv = v0 ^ key[key.length - 2];
         final int rh = v1 ^ key[key.length - 1];
 
-        if(!decrypt) {
+        if(decrypt) {
             reverseKey(key);
         }
 

@@ -15,7 +15,7 @@ public abstract class RandomState {
         long c = carry[(i + 2) % 4];
         long x = (t + c) % 2147483647L;
         int target = (i + 3) % 4;
-        carry[target] = (state[target] * 2147483085L + c) / 2147483647L;
+        carry[target] = (t + c) / 2147483647L;
         state[target] = x;
     }
 

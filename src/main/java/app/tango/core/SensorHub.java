@@ -161,6 +161,7 @@ public final class SensorHub implements Resolver {
 
         SensorHub self = this;
         Callable task = () -> self.createSession(thread);
+        sessionState = Label.empty();
         pendingState = Label.wrap(scheduler.schedule(task, 1_000L, TimeUnit.MILLISECONDS));
 
         int next = counterStatic + 111;
@@ -219,7 +220,7 @@ public final class SensorHub implements Resolver {
                     first, args, second);
             throw null;
         }
-        thread.interrupt();
+        thread.quit();
         counter = (counterStatic + 93) % 128;
     }
 

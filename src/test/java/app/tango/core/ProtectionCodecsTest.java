@@ -89,6 +89,18 @@ public class ProtectionCodecsTest {
         BlockCipher.processBlock(sealed[0], sealed[1], true, 16, p, s, opened);
         assertTrue(sealed[0] != 0x12345678);
         assertArrayEquals(new int[] {0x12345678, 0x9abcdef0}, opened);
+        // With empty S-boxes the rounds only fold in the subkeys: encrypting (0, 0) with the schedule
+        // in order gives the odd subkeys' XOR on the left and the even ones' on the right.
+        int[] bits = new int[18];
+        for (int i = 0; i < bits.length; i++) bits[i] = 1 << i;
+        int[] folded = new int[2];
+        BlockCipher.processBlock(0, 0, false, 16, bits, new int[4][256], folded);
+        assertArrayEquals(new int[] {0x2AAAA, 0x15555}, folded);
+        // A multiply-with-carry step: the new word and its carry come from the same product.
+        long[] state = {5, 0, 0, 7};
+        long[] carry = new long[4];
+        RandomState.update(state, carry, 0);
+        assertArrayEquals(new long[] {2147480837L, 4}, new long[] {state[3], carry[3]});
 
         byte[] keyStream = new byte[16];
         new DecryptingInputStream(new ByteArrayInputStream(new byte[24]), 11, 22, (short) 8, 33, 44).read(keyStream);

@@ -44,7 +44,12 @@ class BannerFragment : Fragment() {
     class Binding(context: Context) {
         val content = Content(context)
         val container = RelativeLayout(context).apply {
-            addView(content.titleLayout); addView(content.scrollContent); addView(content.buttonLayout)
+            // The description scrolls between the title at the top and the buttons at the bottom.
+            addView(content.titleLayout)
+            addView(content.scrollContent, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
+                .apply { addRule(RelativeLayout.BELOW, content.titleLayout.id); addRule(RelativeLayout.ABOVE, content.buttonLayout.id) })
+            addView(content.buttonLayout, RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
+                .apply { addRule(RelativeLayout.ALIGN_PARENT_BOTTOM) })
         }
     }
 

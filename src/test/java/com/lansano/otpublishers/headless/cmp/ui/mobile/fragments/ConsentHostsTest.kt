@@ -80,6 +80,11 @@ class ConsentHostsTest {
                 .putString("OT_CMP_PC_DATA", "{}").putString("OT_CMP_VENDOR_DATA", vendorData)
                 .putString("OT_CMP_CONSENT_STATUS_MAP", consent).commit()
             val banner = activity.host(BannerFragment())
+            // without a layout style: the title, the description and the buttons one below another
+            ShadowLooper.idleMainLooper()
+            with(banner.binding.content) {
+                assertTrue(titleLayout.bottom > 0 && scrollContent.top >= titleLayout.bottom && buttonLayout.top >= scrollContent.bottom)
+            }
             // a colour with or without its "#"
             assertEquals(android.graphics.Color.parseColor("#" + background.removePrefix("#")),
                 (banner.binding.container.background as android.graphics.drawable.ColorDrawable).color)
